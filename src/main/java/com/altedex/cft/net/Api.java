@@ -1,0 +1,66 @@
+package com.altedex.cft.net;
+
+import cn.droidlover.xdroidmvp.net.XApi;
+
+/**
+ * Holds one lazily created Retrofit service per interface, all built against API_BASE_URL.
+ */
+public class Api {
+
+    public static final String API_BASE_URL = "https://api.example/";
+
+    public static final String API_BASE_URL_SHARE = "https://share.example/";
+
+    private static PublicModelService publicModelService;
+    private static MineModelService mineModelService;
+    private static HomeModelService homeModelService;
+
+    public static PublicModelService getPublicModelService() {
+        // The first check skips the lock once the service exists. The second check, made under the
+        // lock on Api.class, stops two threads from both creating it.
+        if (publicModelService == null) {
+            synchronized (Api.class) {
+                if (publicModelService == null) {
+                    publicModelService = XApi.getInstance()
+                            .getRetrofit(API_BASE_URL, true)
+                            .create(PublicModelService.class);
+                }
+            }
+        }
+        return publicModelService;
+    }
+
+    /**
+     * Same two-check pattern, using the same lock as above.
+     */
+    public static MineModelService getMineModelService() {
+        if (mineModelService == null) {
+            synchronized (Api.class) {
+                if (mineModelService == null) {
+                    mineModelService = XApi.getInstance()
+                            .getRetrofit(API_BASE_URL, true)
+                            .create(MineModelService.class);
+                }
+            }
+        }
+        return mineModelService;
+    }
+
+    /**
+     * Same two-check pattern, using the same lock as above.
+     */
+    public static HomeModelService getHomeModelService() {
+        if (homeModelService == null) {
+            synchronized (Api.class) {
+                if (homeModelService == null) {
+                    homeModelService = XApi.getInstance()
+                            .getRetrofit(API_BASE_URL, true)
+                            .create(HomeModelService.class);
+                }
+            }
+        }
+        return homeModelService;
+    }
+
+
+}

@@ -1,0 +1,93 @@
+package com.altedex.cft.ui.goods.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.altedex.cft.R;
+
+/**
+ * Binds the CodeSelectionActivity views, including both RecyclerViews. Clicks on the
+ * device-selection button, the save button and the back view all go to onViewClicked.
+ */
+public class CodeSelectionActivity_ViewBinding implements Unbinder {
+    private CodeSelectionActivity target;
+
+    private View view7f090089;
+
+    private View view7f09008f;
+
+    private View view7f090159;
+
+    @UiThread
+    public CodeSelectionActivity_ViewBinding(CodeSelectionActivity target) {
+        // The content view must be set first, because lookups start at the decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CodeSelectionActivity_ViewBinding(final CodeSelectionActivity target, View source) {
+        this.target = target;
+
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view7f090089 = Utils.findRequiredView(source, R.id.btn_deviceSelection, "field 'btnDeviceSelection' and method 'onViewClicked'");
+        target.btnDeviceSelection = Utils.castView(view7f090089, R.id.btn_deviceSelection, "field 'btnDeviceSelection'", Button.class);
+        view7f090089.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Save and device selection share one handler, so onViewClicked must branch on the view it
+        // is passed.
+        view7f09008f = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils.castView(view7f09008f, R.id.btn_save, "field 'btnSave'", Button.class);
+        view7f09008f.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.recyclerViewPre = Utils.findRequiredViewAsType(source, R.id.recyclerViewPre, "field 'recyclerViewPre'", RecyclerView.class);
+        target.recyclerViewAfter = Utils.findRequiredViewAsType(source, R.id.recyclerViewAfter, "field 'recyclerViewAfter'", RecyclerView.class);
+        view7f090159 = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+        view7f090159.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CodeSelectionActivity target = this.target;
+        // Only one unbind is allowed per binding, and a repeat call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.btnDeviceSelection = null;
+        target.btnSave = null;
+        target.recyclerViewPre = null;
+        target.recyclerViewAfter = null;
+
+        // Listeners are detached through the views held here, because the button fields on target
+        // are already null.
+        view7f090089.setOnClickListener(null);
+        view7f090089 = null;
+        view7f09008f.setOnClickListener(null);
+        view7f09008f = null;
+        view7f090159.setOnClickListener(null);
+        view7f090159 = null;
+    }
+}

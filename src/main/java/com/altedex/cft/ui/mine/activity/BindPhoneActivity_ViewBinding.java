@@ -1,0 +1,95 @@
+package com.altedex.cft.ui.mine.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.altedex.cft.R;
+
+/**
+ * Binds BindPhoneActivity's views and click handlers. unbind() undoes every assignment and
+ * listener made here.
+ */
+public class BindPhoneActivity_ViewBinding implements Unbinder {
+  private BindPhoneActivity target;
+
+  private View view7f0800d3;
+
+  private View view7f080082;
+
+  private View view7f0800e0;
+
+  @UiThread
+  public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
+    // Binds against the activity's whole decor view, so the content view must already be set when
+    // this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", TextInputEditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", TextInputEditText.class);
+    // One lookup feeds both the btnSendCode field and its click handler. A missing or wrongly
+    // typed view fails here, during binding.
+    view = Utils.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'onViewClicked'");
+    target.btnSendCode = Utils.castView(view, R.id.btn_sendCode, "field 'btnSendCode'", Button.class);
+    view7f0800d3 = view;
+    // Debouncing listener: taps that come in quick succession reach onViewClicked once, not once
+    // per tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view7f080082 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
+    view7f0800e0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BindPhoneActivity target = this.target;
+    // Calling unbind() a second time throws, because target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editPhone = null;
+    target.editCode = null;
+    target.btnSendCode = null;
+
+    // Detaching the listeners releases the activity, which each anonymous handler holds through
+    // target.
+    view7f0800d3.setOnClickListener(null);
+    view7f0800d3 = null;
+    view7f080082.setOnClickListener(null);
+    view7f080082 = null;
+    view7f0800e0.setOnClickListener(null);
+    view7f0800e0 = null;
+  }
+}
