@@ -11,6 +11,14 @@ public class Api {
 
     public static final String API_BASE_URL_SHARE = "https://share.example/";
 
+    /**
+     * The backend the services are built against: API_BASE_URL unless the system property
+     * cft.api.url names another (a run or test sets the stand-in backend's address there).
+     */
+    static String baseUrl() {
+        return System.getProperty("cft.api.url", API_BASE_URL);
+    }
+
     private static PublicModelService publicModelService;
     private static MineModelService mineModelService;
     private static HomeModelService homeModelService;
@@ -22,7 +30,7 @@ public class Api {
             synchronized (Api.class) {
                 if (publicModelService == null) {
                     publicModelService = XApi.getInstance()
-                            .getRetrofit(API_BASE_URL, true)
+                            .getRetrofit(baseUrl(), true)
                             .create(PublicModelService.class);
                 }
             }
@@ -38,7 +46,7 @@ public class Api {
             synchronized (Api.class) {
                 if (mineModelService == null) {
                     mineModelService = XApi.getInstance()
-                            .getRetrofit(API_BASE_URL, true)
+                            .getRetrofit(baseUrl(), true)
                             .create(MineModelService.class);
                 }
             }
@@ -54,7 +62,7 @@ public class Api {
             synchronized (Api.class) {
                 if (homeModelService == null) {
                     homeModelService = XApi.getInstance()
-                            .getRetrofit(API_BASE_URL, true)
+                            .getRetrofit(baseUrl(), true)
                             .create(HomeModelService.class);
                 }
             }

@@ -1,0 +1,9 @@
+package com.altedex.cft.body;
+
+public class OtherLoginBody {
+    private String openId;
+
+    public OtherLoginBody(String openId) {
+        this.openId = openId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.altedex.cft.body;
+
+public class SearchGoodsBody {
+    private String productName;
+
+    public SearchGoodsBody(String productName) {
+        this.productName = productName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.altedex.cft.body;
+
+/**
+ * Only the service declares it; nothing builds one.
+ */
+public class UpdateLoginPwdBody {
+}

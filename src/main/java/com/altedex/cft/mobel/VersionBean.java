@@ -1,0 +1,4 @@
+package com.altedex.cft.mobel;
+
+public class VersionBean extends BaseModel {
+}

@@ -1,0 +1,41 @@
+package com.altedex.cft.ui.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altedex.cft.R;
+
+/**
+ * Binds the welcome picture; the screen has no click targets.
+ */
+public class WelcomeActivity_ViewBinding implements Unbinder {
+  private WelcomeActivity target;
+
+  @UiThread
+  public WelcomeActivity_ViewBinding(WelcomeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
+    this.target = target;
+
+    target.ivWelcome = Utils.findRequiredViewAsType(source, R.id.iv_welcome, "field 'ivWelcome'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WelcomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivWelcome = null;
+  }
+}

@@ -1,0 +1,135 @@
+package com.altedex.cft;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import com.altedex.cft.data.PreManager;
+import com.altedex.cft.net.Api;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: a fresh stand-in backend on a loopback port for each test, the app's
+ * services pointed at it, and helpers that drive screens the way a user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobBase {
+    protected StandInServer server;
+    protected App app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        System.setProperty("cft.api.url", server.baseUrl());
+        for (String name : new String[]{"publicModelService", "mineModelService", "homeModelService"}) {
+            clearStatic(Api.class, name);
+        }
+        clearStatic(PreManager.class, "preManager");
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Signs the given seeded or server-made user in, as LoginActivity's success does. */
+    protected void signIn(int userId) {
+        PreManager.instance(app).saveUserId("" + userId);
+    }
+
+    /** Runs the main looper until the condition holds, letting the backend's replies arrive. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app, type));
+    }
+
+    /** The activity that the given one started last, built from its intent. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of every visible TextView (buttons and edit fields too) on the screen. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
