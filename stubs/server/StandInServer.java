@@ -123,6 +123,13 @@ public class StandInServer {
         u.addProperty("points", i(u, "points") + n);
     }
 
+    /** The texts userId has sent through user/feedBack, oldest first. */
+    public synchronized List<String> feedback(int userId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject f : list("feedback", f -> i(f, "userId") == userId)) out.add(s(f, "content"));
+        return out;
+    }
+
     /** Queues an unread push message about productId for userId; returns its pushId. */
     public synchronized int pushMessage(int userId, int productId) {
         return i(add("pushes", "pushId", obj("receiveId", userId, "productId", productId, "isRead", 0)), "pushId");
@@ -336,6 +343,7 @@ public class StandInServer {
                 return out;
             }
             case "product/getCode": {
+                need(me);
                 List<String> n = shuffled(random);
                 return obj("preList", json(n.subList(0, 5)), "afterList", json(n.subList(5, 10)));
             }

@@ -21,6 +21,7 @@ public class Platform {
     private final String name;
     private final PlatformDb db;
     private PlatformActionListener listener;
+    private static String lastShare;
 
     Platform(String name) {
         this.name = name;
@@ -47,7 +48,15 @@ public class Platform {
         reportUser(ACTION_USER_INFOR);
     }
 
+    /** Test hook: the last share, as "platform name: link" (the params' url, else titleUrl). */
+    public static synchronized String lastShare() {
+        return lastShare;
+    }
+
     public void share(ShareParams params) {
+        synchronized (Platform.class) {
+            lastShare = name + ": " + (params.url != null ? params.url : params.titleUrl);
+        }
         post(() -> listener.onComplete(this, ACTION_SHARE, new HashMap<>()));
     }
 

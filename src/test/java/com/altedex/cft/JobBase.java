@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.altedex.cft.data.PreManager;
 import com.altedex.cft.net.Api;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +50,10 @@ public abstract class JobBase {
             clearStatic(Api.class, name);
         }
         clearStatic(PreManager.class, "preManager");
+        clearStatic(EventBus.class, "defaultInstance");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         app = (App) RuntimeEnvironment.getApplication();
     }
 
@@ -102,6 +109,13 @@ public abstract class JobBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Taps the view and lets the main looper run, as the time between a user's taps does. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String toast() {

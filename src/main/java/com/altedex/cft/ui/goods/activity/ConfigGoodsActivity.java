@@ -284,7 +284,7 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
                 showToast(context,bean.getMsg(),1);
             }
         }else {
-            showToast(context,bean.getMsg(),1);
+            showToast(context,error.getErrorMessage(),1);
         }
     }
 
