@@ -93,7 +93,7 @@ public class StandInServer {
         http.start();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         http.stop(0);
     }
 

@@ -2,7 +2,7 @@
 // works on a background thread: a file the filter accepts and larger than ignoreBy KB is decoded
 // with BitmapFactory, halved until its longer side is under 2560 px, and written as a JPEG (quality
 // 60) into the target directory (default: the cache directory); any other file is handed back as
-// it is. The listener is called on the main thread.
+// it is; a missing file is reported to onError. The listener is called on the main thread.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -90,6 +91,7 @@ public class Luban {
             new Thread(() -> {
                 try {
                     File source = new File(path);
+                    if (!source.isFile()) throw new FileNotFoundException(path);
                     boolean skip = (filter != null && !filter.apply(path)) || source.length() <= ignoreBy * 1024L;
                     File result = skip ? source : compress(source, dir);
                     main.post(() -> listener.onSuccess(result));

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.altedex.cft.data.PreManager;
 import com.altedex.cft.net.Api;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobBase {
     protected StandInServer server;
     protected App app;
+    private final AtomicInteger pending = new AtomicInteger();
 
     @Before
     public void startBackend() throws Exception {
@@ -55,6 +58,17 @@ public abstract class JobBase {
         enabled.setAccessible(true);
         enabled.set(null, true);
         app = (App) RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setScheduleHandler(task -> {
+            pending.incrementAndGet();
+            AtomicBoolean done = new AtomicBoolean();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    if (done.compareAndSet(false, true)) pending.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
@@ -92,6 +106,11 @@ public abstract class JobBase {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until every request under way has been answered and its reply shown. */
+    protected void settle() {
+        waitFor(() -> pending.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected <T extends Activity> T start(Class<T> type) {

@@ -106,8 +106,7 @@ public class RecordsTest extends JobBase {
         for (Activity a : screens) {
             waitFor(() -> texts(a).contains("暂无数据"));
         }
-        assertTrue(texts(screens[2]).contains("￥0.00"));
-        assertTrue(texts(screens[3]).contains("0"));
+        waitFor(() -> texts(screens[2]).contains("￥0.00") && texts(screens[3]).contains("0"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -35,9 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.droidlover.xdroidmvp.net.XApi;
 import cn.sharesdk.framework.Platform;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,9 +60,8 @@ public class CodeResultTest extends JobBase {
     /** Starts the screen with GoodsInfoActivity's extras and waits until every reply is shown. */
     private <T extends Activity> T open(Class<T> type, String productId, int groupStatus, int id) {
         T a = start(type, new Intent(app, type).putExtra("productId", productId).putExtra("groupStatus", groupStatus));
-        OkHttpClient client = (OkHttpClient) XApi.getInstance().getRetrofit(server.baseUrl(), true).callFactory();
-        waitFor(() -> text(a, id).length() > 0 && client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> text(a, id).length() > 0);
+        settle();
         return a;
     }
 

@@ -34,9 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import cn.droidlover.xdroidmvp.net.XApi;
 import cn.sharesdk.framework.Platform;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,12 +80,6 @@ public class CodeSelectionTest extends JobBase {
 
     private CodeSelectionActivity open(String productId, String button) {
         return open(CodeSelectionActivity.class, productId, R.id.btn_deviceSelection, button);
-    }
-
-    private void settle() {
-        OkHttpClient client = (OkHttpClient) XApi.getInstance().getRetrofit(server.baseUrl(), true).callFactory();
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        idle();
     }
 
     private static void idle() {

@@ -19,7 +19,6 @@ import com.altedex.cft.R;
 import com.altedex.cft.body.SaveCodeBody;
 import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.MainActivity;
-import com.altedex.cft.ui.goods.activity.GoodsInfoActivity;
 import com.altedex.cft.ui.goods.activity.GoodsSearchActivity;
 import com.altedex.cft.ui.goods.fragment.ClassFragment;
 
@@ -43,7 +42,7 @@ public class ClassFragmentTest extends JobBase {
 
     private void openTab() {
         main = start(MainActivity.class);
-        main.findViewById(R.id.tab_tourism).performClick();
+        click(main.findViewById(R.id.tab_tourism));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof ClassFragment);
         tab = main.getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
         ViewGroup linkage = tab.findViewById(R.id.linkage);

@@ -55,6 +55,11 @@ public class HomeTest extends JobBase {
     private MainActivity main;
     private HomeFragment home;
 
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
     private void openHome() {
         signIn(1);
         main = start(MainActivity.class);
@@ -189,11 +194,6 @@ public class HomeTest extends JobBase {
         task.topActivity = new ComponentName(app, top);
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 import com.altedex.cft.JobBase;
 import com.altedex.cft.R;
 import com.altedex.cft.data.PreManager;
@@ -52,7 +53,6 @@ import javax.imageio.ImageIO;
 
 import cn.sharesdk.framework.Platform;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,19 +88,31 @@ public class MineTest extends JobBase {
         return file;
     }
 
-    /** Waits for the avatar that replaces before and returns the uploaded image the profile now names. */
-    private byte[] newAvatar(Drawable before) throws IOException {
+    /** Waits until the avatar shows the image at url, as Glide's request for the view names it. */
+    private void avatar(String url) {
         ImageView pic = main.findViewById(R.id.iv_userPic);
-        waitFor(() -> pic.getDrawable() != null && pic.getDrawable() != before);
-        String head = user(1).getHeadImage();
-        assertEquals(server.baseUrl() + "upload/1.jpg", head);
-        return new OkHttpClient().newCall(new Request.Builder().url(head).build()).execute().body().bytes();
+        waitFor(() -> {
+            Request request = (Request) pic.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return request != null && request.isComplete() && url.equals(field(SingleRequest.class, "model", request));
+        });
     }
 
-    private Drawable avatar() {
-        ImageView pic = main.findViewById(R.id.iv_userPic);
-        waitFor(() -> pic.getDrawable() != null);
-        return pic.getDrawable();
+    private static Object field(Class<?> type, String name, Object of) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the uploaded avatar and returns the bytes the server keeps for it. */
+    private byte[] newAvatar() throws IOException {
+        String head = server.baseUrl() + "upload/1.jpg";
+        avatar(head);
+        assertEquals(head, user(1).getHeadImage());
+        return new OkHttpClient().newCall(new okhttp3.Request.Builder().url(head).build()).execute().body().bytes();
     }
 
     private AlertDialog dialog() {
@@ -111,7 +123,7 @@ public class MineTest extends JobBase {
     public void showsProfile() {
         openMine(1);
         assertTrue(texts(main).containsAll(Arrays.asList("演示用户", "13800000000", "签到", "版本 1.0")));
-        avatar();
+        avatar(server.baseUrl() + "img/head1.png");
     }
 
     @Test
@@ -131,41 +143,45 @@ public class MineTest extends JobBase {
         assertEquals("今日已签到", text(R.id.tv_sign));
     }
 
+    private ShadowActivity.IntentForResult pick(int choice) {
+        click(main.findViewById(R.id.iv_userPic));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(choice));
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
     @Test
     public void changesAvatarWithCamera() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openMine(1);
-        Drawable before = avatar();
-        click(main.findViewById(R.id.iv_userPic));
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_photograph));
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(pick(R.id.rl_photograph).intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> "图片压缩失败,请重新上传".equals(toast()));
+
+        ShadowActivity.IntentForResult camera = pick(R.id.rl_photograph);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shot = photo(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()));
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        byte[] uploaded = newAvatar(before);
+        byte[] uploaded = newAvatar();
         assertTrue(uploaded.length > 0 && uploaded.length < shot.length());
     }
 
     @Test
-    public void avatarNeedsPermissionThenComesFromGallery() throws Exception {
+    public void avatarNeedsPermissionElseComesFromGallery() throws IOException {
         openMine(1);
-        Drawable before = avatar();
         click(main.findViewById(R.id.iv_userPic));
         ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .putExtra(names, ask.intent.getStringArrayExtra(names))
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{-1, -1}));
         waitFor(() -> "图片上传需开启拍照权限".equals(toast()));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(main.findViewById(R.id.iv_userPic));
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_local));
-        ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = pick(R.id.rl_local);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File picked = photo(new File(app.getFilesDir(), "picked.jpg"));
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        byte[] uploaded = newAvatar(before);
+        byte[] uploaded = newAvatar();
         assertTrue(uploaded.length > 0 && uploaded.length < picked.length());
     }
 
@@ -216,12 +232,10 @@ public class MineTest extends JobBase {
     }
 
     @Test
-    public void copiesServiceWechatIdAndOpensWechat() throws Exception {
+    public void copiesServiceWechatIdAndOpensWechat() {
         openMine(1);
         Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        Field code = MineFragment.class.getDeclaredField("wxCode");
-        code.setAccessible(true);
-        waitFor(() -> { try { return !"".equals(code.get(mine)); } catch (IllegalAccessException e) { throw new RuntimeException(e); } });
+        waitFor(() -> !"".equals(field(MineFragment.class, "wxCode", mine)));
         click(main.findViewById(R.id.rl_server));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("cft_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
