@@ -21,7 +21,6 @@ import com.altedex.cft.body.SaveCodeBody;
 import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.goods.activity.CodePublicActivity;
 import com.altedex.cft.ui.goods.activity.CodeShareActivity;
-import com.altedex.cft.util.TimeUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -101,7 +100,7 @@ public class CodeResultTest extends JobBase {
         CodePublicActivity a = open(CodePublicActivity.class, "1", 3, R.id.tv_topNum1);
         assertEquals("1", text(a, R.id.tv_currentRanking));
         assertEquals("97", text(a, R.id.tv_currentScore));
-        assertEquals("我的计分选码  报名时间：" + TimeUtils.millis2String(1735693200000L), text(a, R.id.tv_time));
+        assertEquals("我的计分选码  报名时间：2025-01-01 01:00:00", text(a, R.id.tv_time));
         assertEquals(Arrays.asList("1", "3", "2", "5", "9"), five(a, "tv_topNum%d"));
         assertEquals(Arrays.asList("10", "8", "6", "7", "4"), five(a, "tv_bottomNum%d"));
         assertEquals(Arrays.asList("1", "2", "3", "4", "5"), five(a, "tv_topNum%dUser"));
