@@ -1,11 +1,8 @@
 package com.altedex.cft.goods;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,7 +21,6 @@ import com.altedex.cft.ui.goods.fragment.ClassFragment;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 
@@ -103,19 +99,7 @@ public class ClassFragmentTest extends JobBase {
         Api.getHomeModelService().saveCode("4", "" + joinId, new SaveCodeBody(Arrays.asList("6", "7", "8", "9", "10"),
                 Arrays.asList("1", "2", "3", "4", "5"))).blockingFirst();
         SwipeRefreshLayout refresh = tab.findViewById(R.id.refresh);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 20; y <= 400; y += 20) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
-        assertTrue(refresh.isRefreshing());
-        // Robolectric draws no frames, so the spinner's animation is ended as its last frame would.
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof ImageView) end.invoke(refresh.getChildAt(i));
-        }
+        pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals("还差4人开奖", ((TextView) row(2).findViewById(R.id.tv_topGoodsPeopleNum)).getText().toString());
     }

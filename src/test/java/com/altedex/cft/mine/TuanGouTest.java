@@ -1,8 +1,6 @@
 package com.altedex.cft.mine;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.altedex.cft.ui.goods.activity.GoodsInfoActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -41,19 +38,6 @@ public class TuanGouTest extends JobBase {
 
     private static RecyclerView list(MainActivity main) {
         return tab(main).findViewById(R.id.recyclerView);
-    }
-
-    /** Pulls the list down; the spinner's animation, which Robolectric never draws, then calls the listener. */
-    private static void pull(SwipeRefreshLayout view) throws ReflectiveOperationException {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
-        for (int[] move : moves) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 50, move[1], 0));
-        }
-        assertTrue(view.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     @Test
