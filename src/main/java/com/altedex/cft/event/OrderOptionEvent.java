@@ -1,17 +1,22 @@
 package com.altedex.cft.event;
 
+import com.altedex.cft.mobel.OrderBean;
+
 /**
- * A row action on an order: status 0 confirms receipt, 1 opens after-sales. index is the row.
+ * A row action on an order: status 0 confirms receipt, 1 opens after-sales. index is the row in
+ * the list that posted it, order the tapped row's order.
  */
 public class OrderOptionEvent {
     private int status;
     private int index;
     private int orderId;
+    private OrderBean.Order order;
 
-    public OrderOptionEvent(int status, int index, int orderId) {
+    public OrderOptionEvent(int status, int index, OrderBean.Order order) {
         this.status = status;
         this.index = index;
-        this.orderId = orderId;
+        this.orderId = order.getOrderId();
+        this.order = order;
     }
 
     public int getStatus() {
@@ -24,5 +29,9 @@ public class OrderOptionEvent {
 
     public int getOrderId() {
         return orderId;
+    }
+
+    public OrderBean.Order getOrder() {
+        return order;
     }
 }

@@ -144,6 +144,18 @@ public class OrderTest extends JobBase {
     }
 
     @Test
+    public void afterSalesOnASearchResultOpensThatOrder() {
+        OrderActivity a = orders(1).get();
+        click(a.findViewById(R.id.iv_right));
+        OrderSearchActivity s = (OrderSearchActivity) next(a);
+        search(s, "手环");
+        waitFor(() -> names(s).equals(asList("智能手环")));
+        click(row(s, 0, R.id.tv_feedback));
+        OrderFeedbackCommitActivity form = (OrderFeedbackCommitActivity) next(a);
+        assertEquals(1, ((OrderBean.Order) form.getIntent().getSerializableExtra("order")).getOrderId());
+    }
+
+    @Test
     public void searchOrdersByProductName() {
         OrderActivity a = orders(1).get();
         click(a.findViewById(R.id.iv_right));

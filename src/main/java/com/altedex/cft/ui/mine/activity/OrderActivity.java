@@ -146,7 +146,7 @@ public class OrderActivity extends XActivity<OrderPresent> {
 
     @Subscribe
     public void onEvent(OrderOptionEvent event) {
-        // The event index is a position in datas, the list from the most recent response.
+        // The event index is a position in the list of the screen that posted it.
         listTempIndex = event.getIndex();
         // Status 0 confirms receipt. Any other status opens the after-sales flow.
         if (event.getStatus() == 0) {//收货
@@ -155,14 +155,14 @@ public class OrderActivity extends XActivity<OrderPresent> {
 
             // An after-sales status of 0 means no request yet, so the form opens. Otherwise the
             // existing request is shown.
-            if (datas.get(event.getIndex()).getAfterSalesStatus() == 0) {
+            if (event.getOrder().getAfterSalesStatus() == 0) {
 
                 bundle = new Bundle();
-                bundle.putSerializable("order", datas.get(event.getIndex()));
+                bundle.putSerializable("order", event.getOrder());
                 readyGo(OrderFeedbackCommitActivity.class, bundle);
             } else {
                 bundle = new Bundle();
-                bundle.putSerializable("order", datas.get(event.getIndex()));
+                bundle.putSerializable("order", event.getOrder());
                 readyGo(OrderFeedbackInfoActivity.class, bundle);
             }
 

@@ -52,7 +52,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.Order,BaseViewHolde
             public void onClick(View v) {
                 // The position is read at click time, not at bind time, so it stays correct after
                 // rows are inserted or removed.
-                EventBus.getDefault().post(new OrderOptionEvent(1,helper.getAdapterPosition(),item.getOrderId()));
+                EventBus.getDefault().post(new OrderOptionEvent(1,helper.getAdapterPosition(),item));
             }
         });
         // Only orderStatus 4 counts as finished. Every other status shows as awaiting receipt with
@@ -68,7 +68,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.Order,BaseViewHolde
             // The confirm listener is attached only here. For status 4 the button is GONE, so a
             // listener left from a recycled row cannot be reached.
             btn.setOnClickListener(v-> {
-                EventBus.getDefault().post(new OrderOptionEvent(0,helper.getAdapterPosition(),item.getOrderId()));
+                EventBus.getDefault().post(new OrderOptionEvent(0,helper.getAdapterPosition(),item));
             });
         }
         ILFactory.getLoader().loadNet(helper.getView(R.id.iv_topGoodsPic), item.getProductBanner(),null);
