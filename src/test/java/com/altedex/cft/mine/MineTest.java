@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.Request;
@@ -46,6 +47,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -54,6 +56,7 @@ import javax.imageio.ImageIO;
 import cn.sharesdk.framework.Platform;
 import okhttp3.OkHttpClient;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -179,8 +182,9 @@ public class MineTest extends JobBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult gallery = pick(R.id.rl_local);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        File picked = photo(new File(app.getFilesDir(), "picked.jpg"));
-        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        File picked = photo(new File(Environment.getExternalStorageDirectory(), "picked.jpg"));
+        Uri content = FileProvider.getUriForFile(app, "com.altedex.cft.fileprovider", picked);
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(content));
         byte[] uploaded = newAvatar();
         assertTrue(uploaded.length > 0 && uploaded.length < picked.length());
     }
@@ -279,6 +283,10 @@ public class MineTest extends JobBase {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        Activity screen = start(LoginActivity.class, login);
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -49,7 +49,7 @@ import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Home tab. The banner comes from indexSetList(), and the hot and group goods come from list().
- * While the fragment is alive, it also asks for a push message every 5 s.
+ * While its view is alive, it also asks for a push message every 5 s.
  */
 public class HomeFragment extends XFragment<HomePresent> {
     @BindView(R.id.edit_search)
@@ -117,6 +117,13 @@ public class HomeFragment extends XFragment<HomePresent> {
         });
         // First push poll runs 5 s after setup, then every 5 s after that.
         handler.postDelayed(runnable, 5000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The push poll ends with the tab's view.
+        handler.removeCallbacks(runnable);
     }
 
     @Override
