@@ -53,17 +53,22 @@ public class TuanGouTest extends JobBase {
     }
 
     @Test
-    public void newUserSeesEmptyListThenJoinedGroupAfterRefresh() throws ReflectiveOperationException {
+    public void newUserSeesEmptyListThenJoinedGroupsOnShowingTheTabAndRefresh() throws ReflectiveOperationException {
         String phone = "13900000009";
         Api.getMineModelService().sendVerifyCode(new SendCodeBody(phone, 0)).blockingFirst();
         int uid = Api.getMineModelService().login(new LoginBody(phone, server.lastSmsCode(phone))).blockingFirst().getData().getUserId();
         MainActivity main = openTab(uid);
         waitFor(() -> texts(tab(main)).contains("暂无数据"));
 
+        click(main.findViewById(R.id.tab_home));
         assertEquals(0, Api.getHomeModelService().joinGroup("" + uid, "2").blockingFirst().getCode());
+        click(main.findViewById(R.id.tab_mall));
+        waitFor(() -> texts(tab(main)).contains("智能手环"));
+
+        assertEquals(0, Api.getHomeModelService().joinGroup("" + uid, "4").blockingFirst().getCode());
         SwipeRefreshLayout refresh = tab(main).findViewById(R.id.refresh);
         pull(refresh);
-        waitFor(() -> texts(tab(main)).contains("智能手环"));
+        waitFor(() -> texts(tab(main)).contains("香薰加湿器"));
         assertFalse(texts(tab(main)).contains("暂无数据") || refresh.isRefreshing());
     }
 }

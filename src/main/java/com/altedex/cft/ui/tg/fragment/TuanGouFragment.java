@@ -24,8 +24,8 @@ import com.altedex.cft.ui.mine.adapter.CollectionAdapter;
 import org.apache.commons.collections4.CollectionUtils;
 
 /**
- * Third tab: the group buys the user has joined. Pull to refresh reloads them; a row opens
- * GoodsInfoActivity for its product.
+ * Third tab: the group buys the user has joined. Pull to refresh, or showing the tab again,
+ * reloads them; a row opens GoodsInfoActivity for its product.
  */
 public class TuanGouFragment extends XFragment<MyGroupPresent> {
     @BindView(R.id.recyclerView)
@@ -43,6 +43,15 @@ public class TuanGouFragment extends XFragment<MyGroupPresent> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         refresh.setOnRefreshListener(() -> getP().myGroups(PreManager.instance(context).getUserId(), new MyGroupBody()));
         getP().myGroups(PreManager.instance(context).getUserId(), new MyGroupBody());
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The list is reloaded each time the tab is shown again.
+        if (!hidden) {
+            getP().myGroups(PreManager.instance(context).getUserId(), new MyGroupBody());
+        }
     }
 
     @Override
