@@ -365,7 +365,7 @@ public class StandInServer {
             case "product/userCode": {
                 JsonObject p = product(id), j = joinOf(need(me), p);
                 boolean coded = j != null && arr(j, "preList").size() > 0, drawn = coded && p.has("drawPre");
-                return obj("joinId", j == null ? 0 : i(j, "joinId"), "isJoin", j == null ? 0 : 1,
+                return obj("joinId", j == null ? 0 : i(j, "joinId"), "isJoin", coded ? 1 : 0,
                         "placed", j == null ? 0 : i(j, "placed"), "score", j == null ? 0 : i(j, "score"),
                         "joinTime", j == null ? 0 : j.get("joinTime"), "isSign", j == null ? 0 : i(j, "isSign"),
                         "preList", coded ? arr(j, "preList") : new JsonArray(), "afterList", coded ? arr(j, "afterList") : new JsonArray(),

@@ -170,14 +170,18 @@ public class CodeSelectionTest extends JobBase {
     }
 
     @Test
-    public void notJoinedShowsThePointsNotice() {
+    public void joinedWithoutCodesShowsThePointsNotice() {
         signIn(1);
+        join(1, "4", false);
         open("4", "机选");
         waitFor(() -> dialog() != null);
         assertEquals("激活号码可使该号码得分翻倍。", text(dialog(), R.id.tv_content).trim());
         assertEquals(View.GONE, dialog().findViewById(R.id.btn_apply).getVisibility());
         assertEquals("我知道了", text(dialog(), R.id.btn_cancel));
         click(dialog().findViewById(R.id.btn_cancel));
+        assertFalse(dialog().isShowing());
+        join(1, "2", true);
+        open("2", "积分激活");
         assertFalse(dialog().isShowing());
     }
 
@@ -263,6 +267,16 @@ public class CodeSelectionTest extends JobBase {
         Activity deposit = next(a);
         assertEquals("2", deposit.getIntent().getStringExtra("productId"));
         waitFor(() -> text(deposit, R.id.tv_money).equals("￥5.00"));
+    }
+
+    @Test
+    public void zeroDepositSignsUpWithoutPaying() {
+        signIn(1);
+        join(1, "4", true);
+        DepositPayActivity d = start(DepositPayActivity.class, new Intent(app, DepositPayActivity.class).putExtra("productId", "4"));
+        waitFor(d::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals(1, Api.getHomeModelService().detail("1", "4").blockingFirst().getData().getIsSign());
     }
 
     @Test

@@ -90,6 +90,11 @@ public class DepositPayActivity extends XActivity<DepositPayPresent> {
                 money = baseModel.getData().getMoney();
                 subject = baseModel.getData().getSubject();
                 tvMoney.setText("￥" + format.format(money));
+                // As in ConfigGoodsActivity.saveOrder, isNeedPay 0 leaves nothing to pay.
+                if (baseModel.getData().getIsNeedPay() == 0) {
+                    showToast(context, "支付成功", 0);
+                    finish();
+                }
             } else {
                 showToast(context, baseModel.getMsg(), 1);
             }
