@@ -9,13 +9,11 @@ import com.altedex.cft.mobel.OrderBean;
 public class OrderOptionEvent {
     private int status;
     private int index;
-    private int orderId;
     private OrderBean.Order order;
 
     public OrderOptionEvent(int status, int index, OrderBean.Order order) {
         this.status = status;
         this.index = index;
-        this.orderId = order.getOrderId();
         this.order = order;
     }
 
@@ -28,7 +26,7 @@ public class OrderOptionEvent {
     }
 
     public int getOrderId() {
-        return orderId;
+        return order.getOrderId();
     }
 
     public OrderBean.Order getOrder() {
