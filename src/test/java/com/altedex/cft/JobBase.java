@@ -28,8 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobBase {
     protected StandInServer server;
+    private int port;
     protected App app;
     private final AtomicInteger pending = new AtomicInteger();
 
@@ -56,6 +62,7 @@ public abstract class JobBase {
     public void startBackend() throws Exception {
         server = new StandInServer(0);
         server.start();
+        port = server.getPort();
         System.setProperty("cft.api.url", server.baseUrl());
         for (String name : new String[]{"publicModelService", "mineModelService", "homeModelService"}) {
             clearStatic(Api.class, name);
@@ -86,6 +93,24 @@ public abstract class JobBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Restarts the backend on its port, seeded from the seed file with each pair of texts given
+     * (old, new) replaced: the backend as it answers after its data changed.
+     */
+    protected void reseed(String... edits) throws IOException {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+        for (int i = 0; i < edits.length; i += 2) {
+            assertTrue(edits[i], seed.contains(edits[i]));
+            seed = seed.replace(edits[i], edits[i + 1]);
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new StandInServer(port, file.getPath());
+        server.start();
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

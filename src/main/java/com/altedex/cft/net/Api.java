@@ -19,13 +19,14 @@ public class Api {
         return System.getProperty("cft.api.url", API_BASE_URL);
     }
 
-    private static PublicModelService publicModelService;
-    private static MineModelService mineModelService;
-    private static HomeModelService homeModelService;
+    private static volatile PublicModelService publicModelService;
+    private static volatile MineModelService mineModelService;
+    private static volatile HomeModelService homeModelService;
 
     public static PublicModelService getPublicModelService() {
         // The first check skips the lock once the service exists. The second check, made under the
-        // lock on Api.class, stops two threads from both creating it.
+        // lock on Api.class, stops two threads from both creating it. The fields are volatile, so a
+        // thread that skips the lock sees the service fully built.
         if (publicModelService == null) {
             synchronized (Api.class) {
                 if (publicModelService == null) {

@@ -191,7 +191,12 @@ public class MainActivity extends XMainActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mineFragment.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+        // Requests a fragment started itself (the camera) reach it through super. The gallery is
+        // started with this activity, so its result is handed on to the mine tab, if it was opened.
+        if (mineFragment != null && requestCode == MineFragment.EXPERIENCE_IMAGE) {
+            mineFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
 }

@@ -20,6 +20,7 @@ import com.altedex.cft.ui.mine.activity.WebActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -110,13 +111,20 @@ public class RecordsTest extends JobBase {
     }
 
     @Test
-    public void feedbackIsSent() {
+    public void feedbackIsSent() throws IOException {
         signIn(1);
         FeedBackActivity a = start(FeedBackActivity.class);
         click(a.findViewById(R.id.btn_commit));
         assertEquals("请输入反馈内容", toast());
         assertFalse(a.isFinishing());
         ((EditText) a.findViewById(R.id.edit)).setText("希望多上架数码产品");
+        server.stop();
+        click(a.findViewById(R.id.btn_commit));
+        waitFor(() -> toast().contains("127.0.0.1"));
+        assertFalse(a.isFinishing());
+        assertEquals("希望多上架数码产品", ((EditText) a.findViewById(R.id.edit)).getText().toString());
+
+        reseed();
         click(a.findViewById(R.id.btn_commit));
         waitFor(a::isFinishing);
         assertEquals("反馈成功", toast());

@@ -178,4 +178,12 @@ public class CodeResultTest extends JobBase {
         assertTrue(a.isFinishing());
         waitFor(() -> points(3) == before + 20);
     }
+
+    @Test
+    public void shareCardOfAProductWithoutPictures() throws Exception {
+        reseed("\"images\": [\"{base}img/p3a.png\"]", "\"images\": []");
+        signIn(2);
+        CodeShareActivity a = open(CodeShareActivity.class, "3", 0, R.id.tv_topGoodsName);
+        assertEquals(Arrays.asList("不锈钢保温杯", "￥69.00", "￥129.00"), texts(a).subList(0, 3));
+    }
 }

@@ -2,6 +2,7 @@ package com.altedex.cft.codes;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -193,6 +194,12 @@ public class CodeSelectionTest extends JobBase {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("请先登录", toast());
         assertEquals(Arrays.asList("", "", "", "", ""), codes(a, TOP));
+
+        server.stop();
+        click(a.findViewById(R.id.btn_deviceSelection));
+        waitFor(() -> "机选错误，请稍后重试".equals(toast()));
+        assertTrue(dialog() instanceof ProgressDialog);
+        assertFalse(dialog().isShowing());
     }
 
     @Test
@@ -261,7 +268,7 @@ public class CodeSelectionTest extends JobBase {
         CodeSelectionActivity a = open("2", "积分激活");
         click(a.findViewById(R.id.btn_save));
         WebView rule = dialog().findViewById(R.id.tv_content);
-        assertTrue(shadowOf(rule).getLastLoadData().data.contains("报名需支付抢购定金"));
+        assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("报名需支付抢购定金"));
         click(dialog().findViewById(R.id.btn_apply));
         assertTrue(a.isFinishing());
         Activity deposit = next(a);

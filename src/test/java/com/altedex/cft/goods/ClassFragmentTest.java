@@ -102,13 +102,29 @@ public class ClassFragmentTest extends JobBase {
         pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals("还差4人开奖", ((TextView) row(2).findViewById(R.id.tv_topGoodsPeopleNum)).getText().toString());
+
+        reseed("{\"categoryId\": 1, \"categoryName\": \"数码家电\"},", "");
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        settle();
+        assertFalse(texts(tab).contains("数码家电"));
+        assertEquals(2, primary.getAdapter().getItemCount());
+        assertEquals("家居生活", texts(row(0)).get(0));
+        assertEquals("不锈钢保温杯", ((TextView) row(1).findViewById(R.id.tv_topGoodsName)).getText().toString());
     }
 
     @Test
-    public void failedLoadShowsEmptyView() {
+    public void failedLoadShowsEmptyViewUntilARefreshLoads() throws Exception {
         server.stop();
         openTab();
         waitFor(() -> texts(tab).contains("暂无数据"));
         assertFalse(texts(tab).contains("加载中..."));
+
+        reseed();
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.refresh);
+        pull(refresh);
+        waitFor(() -> secondary.getChildCount() > 0);
+        assertTrue(texts(tab).containsAll(Arrays.asList("数码家电", "蓝牙降噪耳机")));
+        assertFalse(texts(tab).contains("暂无数据"));
     }
 }

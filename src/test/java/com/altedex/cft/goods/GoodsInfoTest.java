@@ -58,7 +58,7 @@ public class GoodsInfoTest extends JobBase {
     }
 
     private String page() {
-        return shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadData().data;
+        return shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
     }
 
     private int icon() {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.altedex.cft.JobBase;
 import com.altedex.cft.R;
 import com.altedex.cft.mobel.DataBean;
+import com.altedex.cft.mobel.GoodsListBean;
 import com.altedex.cft.mobel.HomeGoodsBean;
 import com.altedex.cft.mobel.PushMsgBean;
 import com.altedex.cft.ui.MainActivity;
@@ -22,9 +24,14 @@ import com.altedex.cft.ui.goods.activity.CodePublicActivity;
 import com.altedex.cft.ui.goods.activity.GoodsInfoActivity;
 import com.altedex.cft.ui.goods.activity.GoodsSearchActivity;
 import com.altedex.cft.ui.home.activity.ActInfoActivity;
+import com.altedex.cft.ui.home.adapter.ActGoodsAdapter;
 import com.altedex.cft.ui.home.activity.PushMsgActivity;
 import com.altedex.cft.ui.home.fragment.HomeFragment;
 import com.altedex.cft.ui.mine.activity.WebLoadUrlActivity;
+import com.altedex.cft.ui.mine.adapter.CollectionAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.altedex.cft.ui.mine.activity.WelcomeActivity;
 import com.youth.banner.Banner;
 
@@ -41,6 +48,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -158,7 +166,7 @@ public class HomeTest extends JobBase {
         RecyclerView goods = act.findViewById(R.id.recyclerView);
         waitFor(() -> goods.getChildCount() == 2);
         assertTrue(texts(act).containsAll(Arrays.asList("活动", "蓝牙降噪耳机", "智能手环", "还差5人开奖")));
-        String html = shadowOf((WebView) act.findViewById(R.id.web)).getLastLoadData().data;
+        String html = shadowOf((WebView) act.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img width=\"100%\" src=\"" + server.baseUrl() + "img/act1b.png\""));
 
         click(goods.findViewHolderForAdapterPosition(1).itemView);
@@ -174,6 +182,22 @@ public class HomeTest extends JobBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** A row first bound to an item with a category, then reused for one without, shows no tag. */
+    @Test
+    public void reusedGoodsRowsShowOnlyTheirOwnCategory() {
+        Gson gson = new Gson();
+        List<GoodsListBean.Goods> goods = Arrays.asList(gson.fromJson("{name: '耳机', categoryName: '数码家电', userCount: 3}", GoodsListBean.Goods.class),
+                gson.fromJson("{name: '面霜', userCount: 5}", GoodsListBean.Goods.class));
+        FrameLayout parent = new FrameLayout(app);
+        for (BaseQuickAdapter<GoodsListBean.Goods, BaseViewHolder> adapter : Arrays.asList(new ActGoodsAdapter(goods), new CollectionAdapter(goods))) {
+            BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertTrue(texts(holder.itemView).contains("数码家电"));
+            adapter.onBindViewHolder(holder, 1);
+            assertFalse(texts(holder.itemView).contains("数码家电"));
+        }
+    }
+
     @Test
     public void unreadPushOpensMessageThatLeadsToResult() {
         server.pushMessage(1, 6);
@@ -184,8 +208,8 @@ public class HomeTest extends JobBase {
         assertEquals(PushMsgActivity.class, push.getClass());
         assertEquals(6, ((PushMsgBean.PushMsg) push.getIntent().getSerializableExtra("bean")).getProductId());
         WebView web = push.findViewById(R.id.web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("您参与的抢购已开奖"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("您参与的抢购已开奖"));
 
         click(push.findViewById(R.id.btn_apply));
         Intent intent = shadowOf(push).getNextStartedActivity();

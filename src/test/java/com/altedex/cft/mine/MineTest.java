@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -157,7 +158,6 @@ public class MineTest extends JobBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openMine(1);
         shadowOf(main).receiveResult(pick(R.id.rl_photograph).intent, Activity.RESULT_CANCELED, null);
-        waitFor(() -> "图片压缩失败,请重新上传".equals(toast()));
 
         ShadowActivity.IntentForResult camera = pick(R.id.rl_photograph);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -166,6 +166,7 @@ public class MineTest extends JobBase {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         byte[] uploaded = newAvatar();
         assertTrue(uploaded.length > 0 && uploaded.length < shot.length());
+        assertFalse(ShadowToast.showedToast("图片压缩失败,请重新上传"));
     }
 
     @Test
@@ -190,7 +191,7 @@ public class MineTest extends JobBase {
     }
 
     @Test
-    public void editsNickname() {
+    public void editsNickname() throws IOException {
         openMine(1);
         click(main.findViewById(R.id.tv_realName));
         UpdateNameActivity edit = (UpdateNameActivity) next(main);
@@ -200,6 +201,12 @@ public class MineTest extends JobBase {
         click(edit.findViewById(R.id.tv_right));
         assertEquals("请输入昵称", toast());
         name.setText("阿福");
+        server.stop();
+        click(edit.findViewById(R.id.tv_right));
+        waitFor(() -> toast().contains("127.0.0.1"));
+        assertFalse(edit.isFinishing());
+
+        reseed();
         click(edit.findViewById(R.id.tv_right));
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());

@@ -90,15 +90,19 @@ public class OrderTest extends JobBase {
         return list;
     }
 
-    /** The order review as GoodsInfoActivity's buy dialog opens it, with each spec's first value. */
-    private ConfigGoodsActivity review(int userId, int productId, String spec, String... skus) {
+    /** The order review's intent as GoodsInfoActivity's buy dialog sends it, with each spec's first value. */
+    private Intent reviewIntent(int userId, int productId, String spec, String... skus) {
         signIn(userId);
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodsInfo", Api.getHomeModelService().detail("" + userId, "" + productId).blockingFirst().getData());
         bundle.putString("specifcation", "已选：" + spec);
         bundle.putString("pic", server.baseUrl() + "img/p" + productId + ".png");
         bundle.putStringArrayList("skus", new ArrayList<>(Arrays.asList(skus)));
-        ConfigGoodsActivity review = open(ConfigGoodsActivity.class, new Intent(app, ConfigGoodsActivity.class).putExtras(bundle));
+        return new Intent(app, ConfigGoodsActivity.class).putExtras(bundle);
+    }
+
+    private ConfigGoodsActivity review(int userId, int productId, String spec, String... skus) {
+        ConfigGoodsActivity review = open(ConfigGoodsActivity.class, reviewIntent(userId, productId, spec, skus));
         TextView total = review.findViewById(R.id.tv_totalMoney);
         waitFor(() -> total.getText().length() > 0);
         return review;
@@ -348,6 +352,16 @@ public class OrderTest extends JobBase {
         assertTrue(texts(review).containsAll(Arrays.asList("收货人：王小二  13800000001", "收货地址：西湖区文三路8号")));
         submit(review);
         assertEquals("王小二", Api.getMineModelService().detail("1", "3").blockingFirst().getData().getUserName());
+    }
+
+    @Test
+    public void reviewOfflineTotalsThePriceWithoutDeductions() {
+        Intent intent = reviewIntent(1, 1, "黑色,标准版", "1,11", "2,21");
+        server.stop();
+        ConfigGoodsActivity review = open(ConfigGoodsActivity.class, intent);
+        waitFor(() -> texts(review).contains("您暂无可用优惠券"));
+        settle();
+        assertEquals("￥299.00", ((TextView) review.findViewById(R.id.tv_totalMoney)).getText().toString());
     }
 
     @Test

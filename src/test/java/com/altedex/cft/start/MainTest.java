@@ -1,5 +1,7 @@
 package com.altedex.cft.start;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +57,15 @@ public class MainTest extends JobBase {
         for (int i = 0; i < TABS.length; i++) {
             assertEquals(i == tab ? PRESSED[i] : NORMAL[i], shadowOf(menu.findItem(TABS[i]).getIcon()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void resultBeforeTheMineTabOpensLeavesHomeShown() {
+        MainActivity main = start(MainActivity.class);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        main.startActivityForResult(pick, MineFragment.EXPERIENCE_IMAGE);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertTab(main, 0);
     }
 
     @Test

@@ -259,11 +259,11 @@ public class CodePublicActivity extends XActivity<CodePublicPresent> {
                 // successful code-0 reply, even when placed is 0.
                 tv_time.setText("我的计分选码" + "  报名时间：" + TimeUtils.millis2String(userCodeBean.getData().getJoinTime()));//报名时间
 
-                // The guard passes when any one of the two lists is non-empty, but the code then
-                // reads index 0 to 4 of pre, after, preList and afterList alike. The five top rows
-                // and five bottom rows each map to one fixed list position, so each of these four
-                // lists is read as holding at least five entries.
-                if (CollectionUtils.isNotEmpty(userCodeBean.getData().getAfter()) || CollectionUtils.isNotEmpty(userCodeBean.getData().getPre())) {
+                // The five top rows and five bottom rows each map to one fixed list position, and
+                // this block reads index 0 to 4 of pre, after, preList and afterList alike, so it
+                // runs only when each of these four lists holds at least five entries.
+                if (CollectionUtils.size(userCodeBean.getData().getAfter()) >= 5 && CollectionUtils.size(userCodeBean.getData().getPre()) >= 5
+                        && CollectionUtils.size(userCodeBean.getData().getAfterList()) >= 5 && CollectionUtils.size(userCodeBean.getData().getPreList()) >= 5) {
                     tvTopNum1.setText(userCodeBean.getData().getPre().get(0));
                     tvTopNum2.setText(userCodeBean.getData().getPre().get(1));
                     tvTopNum3.setText(userCodeBean.getData().getPre().get(2));
@@ -305,7 +305,8 @@ public class CodePublicActivity extends XActivity<CodePublicPresent> {
                     tvBottomNum5UserBaseScore.setText(userCodeBean.getData().getAfterList().get(4).getBasicScore() + "");
                 }
                 //用户选码
-                if (CollectionUtils.isNotEmpty(userCodeBean.getData().getAfterList()) || CollectionUtils.isNotEmpty(userCodeBean.getData().getPreList())) {
+                // Index 0 to 4 of both preList and afterList are read, so both need five entries.
+                if (CollectionUtils.size(userCodeBean.getData().getAfterList()) >= 5 && CollectionUtils.size(userCodeBean.getData().getPreList()) >= 5) {
                     tvTopNum1User.setText(userCodeBean.getData().getPreList().get(0).getCode());
                     tvTopNum2User.setText(userCodeBean.getData().getPreList().get(1).getCode());
                     tvTopNum3User.setText(userCodeBean.getData().getPreList().get(2).getCode());

@@ -237,7 +237,7 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
 
     /**
      * Result of a machine pick. The progress dialog is closed as a success before the lists are
-     * filled.
+     * filled, and as a failure when the request fails.
      */
     public void getCode(boolean isSuccess, CodeSelectionBean codeSelectionBean, NetError error) {
         if (isSuccess) {
@@ -270,6 +270,9 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
                 hideSweetDialog(1, "");
                 showToast(context, codeSelectionBean.getMsg(), 1);
             }
+        } else {
+            hideSweetDialog(1, "");
+            showToast(context, "机选错误，请稍后重试", 1);
         }
     }
 
@@ -505,7 +508,7 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
         WebView tv_content = dialogView.findViewById(R.id.tv_content);
         // The rule is empty until indexSetList has answered, and stays empty if that request
         // failed or returned no items. In that case the dialog shows a blank page.
-        tv_content.loadData(str, "text/html; charset=UTF-8", null);
+        tv_content.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
         Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
         Button btn_apply = dialogView.findViewById(R.id.btn_apply);
         // The user continues to the deposit screen with the same productId, and this screen

@@ -309,7 +309,7 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
 
     /**
      * The images field holds a JSON array string. If parsing fails, the entries read before the
-     * error are kept, and only the first one is shown.
+     * error are kept, and only the first one, if any, is shown.
      */
     public void detail(boolean isSuccess, GoodsInfoBean bean, NetError error) {
         if (isSuccess) {
@@ -323,13 +323,15 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ILFactory.getLoader().loadNet(ivTopGoodsPic, url.get(0), null);
+                if (CollectionUtils.isNotEmpty(url)) {
+                    ILFactory.getLoader().loadNet(ivTopGoodsPic, url.get(0), null);
+                }
 
                 tvTopGoodsName.setText(bean.getData().getName());
                 // Two fixed decimals, e.g. 12.5 becomes "12.50".
                 tvRealPrice.setText("￥" + format.format(bean.getData().getGroupBuy()));
                 tvOldPrice.setText("￥" + format.format(bean.getData().getOriginalPrice()));
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

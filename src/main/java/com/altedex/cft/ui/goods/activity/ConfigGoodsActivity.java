@@ -175,10 +175,10 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
 
     //用户数据
     public void detail(boolean isSuccess, UserBean bean, NetError error){
+        // Example: price 100.00 and coupon 10.00 give 90.00. A totalFront of -30 becomes 30.00
+        // earnest money, leaving 60.00 to pay. Without the user's data no earnest money is taken.
+        totalMoney = goodsMoney - couponMoney;
         if (isSuccess && bean.getCode() == 0){
-            // Example: price 100.00 and coupon 10.00 give 90.00. A totalFront of -30 becomes 30.00
-            // earnest money, leaving 60.00 to pay.
-            totalMoney = goodsMoney - couponMoney;
             earnstMoney = Math.abs(bean.getData().getTotalFront());
             // Earnest money is capped at the post-coupon amount. With 120 available against 90.00,
             // only 90.00 is used and the total becomes 0.00.

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,8 +223,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
             tvGoodsName.setText(goodsInfoBean.getData().getName());
             tvRealPrice.setText("￥" + format.format(goodsInfoBean.getData().getGroupBuy()));
             tvOldPrice.setText("￥" + format.format(goodsInfoBean.getData().getOriginalPrice()));
-            // setFlags replaces the paint flags with strike-through only.
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags, so anti-aliasing stays.
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvTgData.setText("本次抢购次数：第" + goodsInfoBean.getData().getCountNum() + "次抢购" + "   商品满团人数：" + goodsInfoBean.getData().getUserCount());
             tvTgPrice.setText("￥" + format.format(goodsInfoBean.getData().getFrontMoney()));
             tvTgPrice.setVisibility(View.VISIBLE);
@@ -239,11 +240,11 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
             // Keeps the tab the user chose: index 2 is the rules tab, any other value shows the
             // synopsis.
             if (index == 2) {
-                // With a null encoding, the charset in the MIME type decides how the HTML text is
-                // read.
-                web.loadData(rule, "text/html; charset=UTF-8", null);
+                // Loaded as text with a base URL, so a '#' or '%' in the HTML (a colour, say) is
+                // read as itself, not as URL encoding.
+                web.loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
             } else {
-                web.loadData(synopsis, "text/html; charset=UTF-8", null);
+                web.loadDataWithBaseURL(null, synopsis, "text/html", "UTF-8", null);
             }
             //视频放在轮播图首位
             bannerList.clear();
@@ -463,7 +464,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
                 llProgress.setVisibility(View.GONE);
                 // The rules and synopsis are reloaded on each tab switch, because the same WebView
                 // shows both.
-                web.loadData(synopsis, "text/html; charset=UTF-8", null);
+                web.loadDataWithBaseURL(null, synopsis, "text/html", "UTF-8", null);
                 web.setVisibility(View.VISIBLE);
                 controller.setVisibility(View.GONE);
                 break;
@@ -484,7 +485,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
                 index = 2;
                 btnStyle();
                 llProgress.setVisibility(View.GONE);
-                web.loadData(rule, "text/html; charset=UTF-8", null);
+                web.loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
                 web.setVisibility(View.VISIBLE);
                 controller.setVisibility(View.GONE);
                 break;
@@ -720,10 +721,14 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     /**
      * Allows one selection per spec row. All values in row event.getIndex() are cleared, then
      * value event.getIndex2() is selected. This needs goodsSpecifcation and specifcationAdapter,
-     * which only exist after buyDetail opens the dialog.
+     * which only exist after buyDetail opens the dialog. A page under another one (a related
+     * item's page showing its own dialog) leaves the event to that page.
      */
     @Subscribe
     public void onEvent(GoodsSpecifcationEvent event) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         //切换该规格的选中项
 
         for (int i = 0; i < goodsSpecifcation.getProductNames().get(event.getIndex()).getValues().size(); i++) {

@@ -81,6 +81,8 @@ public class ClassRightAdapter extends BaseQuickAdapter<GoodsListBean.Goods, Bas
         if (!StringUtils.isEmpty(item.getCategoryName())){
             goodType.setVisibility(View.VISIBLE);
             goodType.setText(item.getCategoryName());
+        }else {
+            goodType.setVisibility(View.GONE);
         }
         tv_num.setVisibility(View.VISIBLE);
         tv_num.setText(item.getUserCount()+"人团");
@@ -88,7 +90,7 @@ public class ClassRightAdapter extends BaseQuickAdapter<GoodsListBean.Goods, Bas
         helper.setText(R.id.tv_realPrice,"￥"+format.format(item.getGroupBuy()));
         helper.setText(R.id.tv_oldPrice,"￥"+format.format(item.getOriginalPrice()));
         TextView tv_oldPrice=helper.getView(R.id.tv_oldPrice);
-        // setFlags replaces the paint flags rather than adding to them.
-        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so anti-aliasing stays.
+        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

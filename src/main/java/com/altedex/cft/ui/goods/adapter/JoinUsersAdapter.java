@@ -60,6 +60,8 @@ public class JoinUsersAdapter extends BaseQuickAdapter<JoinUserBean.JoinUser, Ba
                     }
                 }
                 pre.setText(Html.fromHtml("前五位：" + Joiner.on(" ").join(datas)));
+            } else {
+                pre.setText("");
             }
             if (CollectionUtils.isNotEmpty(item.getAfterList())) {
                 List<String> datas = new ArrayList<>();
@@ -71,6 +73,8 @@ public class JoinUsersAdapter extends BaseQuickAdapter<JoinUserBean.JoinUser, Ba
                     }
                 }
                 after.setText(Html.fromHtml("后五位：" + Joiner.on(" ").join(datas)));
+            } else {
+                after.setText("");
             }
             if (groupStatus > 2) {
                 score.setText(item.getScore() + "分");

@@ -59,8 +59,8 @@ public class ClassFragment extends XFragment<AllClassPresent> {
     @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
     /**
-     * items feeds linkage.init on the first load. tempItems is rebuilt on every pull-to-refresh
-     * and is what the right-hand binder reads once isFirst is false.
+     * items feeds linkage.init on the first load. tempItems is rebuilt on every pull-to-refresh,
+     * feeds linkage.init again and is what the right-hand binder reads once isFirst is false.
      */
     List<GoodsGroupedItem> items = new ArrayList<>();
     List<GoodsGroupedItem> tempItems = new ArrayList<>();
@@ -96,8 +96,8 @@ public class ClassFragment extends XFragment<AllClassPresent> {
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared before the request so the reply goes down the tempItems path rather than
-                // calling linkage.init again.
+                // Cleared before the request so the reply goes down the tempItems path, which
+                // builds both lists afresh from tempItems.
                 isFirst = false;
                 getP().initCategory(PreManager.instance(context).getUserId());
             }
@@ -190,8 +190,13 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                         tempItems.add(beer);
                     }
                 }
-                // Only the right-hand adapter is told to redraw.
-                linkage.getSecondaryAdapter().notifyDataSetChanged();
+                // Both lists are built again, so added or removed categories and products show
+                // and the rows' positions index tempItems.
+                linkage.init(
+                        tempItems,
+                        new ElemePrimaryAdapterConfig(),
+                        new ElemeSecondaryAdapterConfig()
+                );
             }
 
         } else {
@@ -291,11 +296,13 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                     TextView type = (TextView) holder.getView(R.id.tv_goodsType);
                     TextView tv_num = (TextView) holder.getView(R.id.tv_num);
 
-                    // The type label is only made visible here, never hidden. With an empty name
-                    // the view keeps the state left by the layout or by an earlier bind.
+                    // The type label shows only for a category name, so a reused row does not keep
+                    // an earlier item's label.
                     if (!StringUtils.isEmpty(tempItems.get(holder.getAdapterPosition()).info.getCategoryName())) {
                         type.setVisibility(View.VISIBLE);
                         type.setText(tempItems.get(holder.getAdapterPosition()).info.getCategoryName());
+                    } else {
+                        type.setVisibility(View.GONE);
                     }
 
                     tv_num.setVisibility(View.VISIBLE);
@@ -307,7 +314,7 @@ public class ClassFragment extends XFragment<AllClassPresent> {
 
                     ((TextView) holder.getView(R.id.tv_realPrice)).setText("￥" + decimalFormat.format(tempItems.get(holder.getAdapterPosition()).info.getGroupBuy()));
                     ((TextView) holder.getView(R.id.tv_oldPrice)).setText("￥" + decimalFormat.format(tempItems.get(holder.getAdapterPosition()).info.getOriginalPrice()));
-                    ((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                    ((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 
                     // The position is read when the tap happens, so the product is the row's
                     // current one. The id is passed as a String under "productId".
@@ -357,6 +364,8 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                     if (!StringUtils.isEmpty(item.info.getCategoryName())) {
                         type.setVisibility(View.VISIBLE);
                         type.setText(item.info.getCategoryName());
+                    } else {
+                        type.setVisibility(View.GONE);
                     }
 
                     tv_num.setVisibility(View.VISIBLE);
@@ -367,7 +376,7 @@ public class ClassFragment extends XFragment<AllClassPresent> {
 
                     ((TextView) holder.getView(R.id.tv_realPrice)).setText("￥" + decimalFormat.format(item.info.getGroupBuy()));
                     ((TextView) holder.getView(R.id.tv_oldPrice)).setText("￥" + decimalFormat.format(item.info.getOriginalPrice()));
-                    ((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                    ((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_oldPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 
                     holder.getView(R.id.ll_goods).setOnClickListener(v -> {
                         Bundle bundle = new Bundle();

@@ -65,8 +65,8 @@ public class ActInfoActivity extends XActivity<ActInfoPresent> {
             if (!StringUtils.isEmpty(images)){
                 images = images.replace("<img","<img width=\"100%\"");
             }
-            // Empty or null HTML is still passed to loadData; only the width rewrite is skipped.
-            web.loadData(images, "text/html; charset=UTF-8", null);
+            // Empty or null HTML is still loaded; only the width rewrite is skipped.
+            web.loadDataWithBaseURL(null, images, "text/html", "UTF-8", null);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public class PushMsgActivity extends XActivity<PushMsgPresent> {
                 if (CollectionUtils.isNotEmpty(bean.getData())){
                     // Only the first entry's content is shown; if the list is empty, the WebView
                     // keeps whatever it had.
-                    web.loadData(bean.getData().get(0).getContent(), "text/html; charset=UTF-8", null);
+                    web.loadDataWithBaseURL(null, bean.getData().get(0).getContent(), "text/html", "UTF-8", null);
                 }
             }
         }

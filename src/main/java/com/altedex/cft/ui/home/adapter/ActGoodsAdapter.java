@@ -66,6 +66,8 @@ public class ActGoodsAdapter extends BaseQuickAdapter<GoodsListBean.Goods, BaseV
         if (!StringUtils.isEmpty(item.getCategoryName())){
             tv_goodsType.setVisibility(View.VISIBLE);
             tv_goodsType.setText(item.getCategoryName());
+        }else {
+            tv_goodsType.setVisibility(View.GONE);
         }
         tvNum.setVisibility(View.VISIBLE);
         tvNum.setText(item.getUserCount()+"人团");
@@ -73,7 +75,7 @@ public class ActGoodsAdapter extends BaseQuickAdapter<GoodsListBean.Goods, BaseV
         helper.setText(R.id.tv_realPrice, "￥"+format.format(item.getGroupBuy()));
         helper.setText(R.id.tv_oldPrice, "￥"+format.format(item.getOriginalPrice()));
         TextView tv = helper.getView(R.id.tv_oldPrice);
-        // setFlags replaces the paint's whole flag set rather than adding to it.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // Strike-through is added to the paint's flags, so anti-aliasing stays.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
     }
 }

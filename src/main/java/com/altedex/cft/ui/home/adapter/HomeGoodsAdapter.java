@@ -65,6 +65,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.Goods, BaseView
         if (!StringUtils.isEmpty(item.getCategoryName())){
             tv_goodsType.setVisibility(View.VISIBLE);
             tv_goodsType.setText(item.getCategoryName());
+        }else {
+            tv_goodsType.setVisibility(View.GONE);
         }
 
 
@@ -75,6 +77,6 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.Goods, BaseView
         helper.setText(R.id.tv_realPrice, "￥"+format.format(item.getGroupBuy()));
         helper.setText(R.id.tv_oldPrice, "￥"+format.format(item.getOriginalPrice()));
         TextView tv = helper.getView(R.id.tv_oldPrice);
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
     }
 }

@@ -82,6 +82,8 @@ public class HomeHotGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.HomeGood
             if (!StringUtils.isEmpty(item.getProducts().get(0).getCategoryName())){
                 tv_goodsType.setVisibility(View.VISIBLE);
                 tv_goodsType.setText(item.getProducts().get(0).getCategoryName());
+            }else {
+                tv_goodsType.setVisibility(View.GONE);
             }
 
 
@@ -91,7 +93,7 @@ public class HomeHotGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.HomeGood
             helper.setText(R.id.tv_realPrice, "￥"+format.format(item.getProducts().get(0).getGroupBuy()));
             helper.setText(R.id.tv_oldPrice, "￥"+format.format(item.getProducts().get(0).getOriginalPrice()));
             TextView tv = helper.getView(R.id.tv_oldPrice);
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         }else {
             llGoods.setVisibility(View.GONE);

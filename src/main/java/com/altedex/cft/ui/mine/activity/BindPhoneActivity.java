@@ -101,9 +101,9 @@ public class BindPhoneActivity extends XActivity<BindPhonePresent> {
     public void bindPhone(boolean isOk, UserBean user, NetError error) {
         if (isOk) {
             if (user.getCode() == 0) {
-                // The account is set on the User passed in by intent, while the response data is
-                // what gets saved.
-                this.user.setAccount(editPhone.getText().toString());
+                // The bound phone is set as the account of the response data, which is what gets
+                // saved.
+                user.getData().setAccount(editPhone.getText().toString());
                 UserData.saveUserData(context,user.getData());
                 Intent intent = new Intent(context, MainActivity.class);
                 // CLEAR_TASK with NEW_TASK empties the back stack, so Back does not return to this

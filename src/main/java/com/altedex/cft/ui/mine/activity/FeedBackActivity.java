@@ -62,7 +62,15 @@ public class FeedBackActivity extends XActivity<FeedBackPresent> {
     }
 
     public void feedBack(boolean isSuccess, BaseModel bean, NetError error) {
-        showToast(context, "反馈成功", 0);
-        finish();
+        if (isSuccess) {
+            if (bean.getCode() == 0) {
+                showToast(context, "反馈成功", 0);
+                finish();
+            } else {
+                showToast(context, bean.getMsg(), 1);
+            }
+        } else {
+            showToast(context, error.getErrorMessage(), 1);
+        }
     }
 }

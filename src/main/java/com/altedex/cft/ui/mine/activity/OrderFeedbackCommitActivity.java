@@ -123,10 +123,12 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
 
     public void afterSale(boolean isSuccess, BaseModel model, NetError error) {
         if (isSuccess) {
-            // Any successful response closes the form and shows the server message. A failure
-            // keeps the form open so the user can retry.
+            // The server message is shown; only code 0 closes the form. A refusal or a failure
+            // keeps the form open so the user can correct and retry.
             showToast(context, model.getMsg(), 0);
-            finish();
+            if (model.getCode() == 0) {
+                finish();
+            }
         } else {
             showToast(context, error.getErrorMessage(), 0);
         }

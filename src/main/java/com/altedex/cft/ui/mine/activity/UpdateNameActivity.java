@@ -75,11 +75,20 @@ public class UpdateNameActivity extends XActivity<UpdateUserPresent> {
 
 
     /**
-     * Presenter callback for the save request. The screen closes once it runs.
+     * Presenter callback for the save request. The screen closes once the name is saved; otherwise
+     * it stays open with the typed name.
      */
     public void updateUser(boolean isTrue, BaseModel baseModel, NetError error){
-        showToast(context,"修改成功",Toast.LENGTH_SHORT);
-        finish();
+        if (isTrue) {
+            if (baseModel.getCode() == 0) {
+                showToast(context,"修改成功",Toast.LENGTH_SHORT);
+                finish();
+            } else {
+                showToast(context,baseModel.getMsg(),Toast.LENGTH_SHORT);
+            }
+        } else {
+            showToast(context,error.getErrorMessage(),Toast.LENGTH_SHORT);
+        }
     }
 
 

@@ -34,13 +34,15 @@ public class CollectionAdapter extends BaseQuickAdapter<GoodsListBean.Goods, Bas
         TextView oldPrice=helper.getView(R.id.tv_oldPrice);
         // The strike-through marks the original price as the pre-discount amount next to the
         // group-buy price.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView type=helper.getView(R.id.tv_goodsType);
         TextView num=helper.getView(R.id.tv_num);
-        // The category tag is filled only when a category name is present.
+        // The category tag shows only when a category name is present.
         if (!StringUtils.isEmpty(item.getCategoryName())) {
             type.setVisibility(View.VISIBLE);
             type.setText(item.getCategoryName());
+        } else {
+            type.setVisibility(View.GONE);
         }
         num.setVisibility(View.VISIBLE);
         // Group size label: a userCount of 3 shows "3人团".

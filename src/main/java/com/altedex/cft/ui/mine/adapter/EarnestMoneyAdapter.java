@@ -35,7 +35,7 @@ public class EarnestMoneyAdapter extends BaseQuickAdapter<EarnestMoneyBean.Earne
         helper.setText(R.id.tv_realPrice,"￥"+format.format(item.getGroupBuy()));
         helper.setText(R.id.tv_oldPrice,"￥"+format.format(item.getOriginalPrice()));
         TextView oldPrice=helper.getView(R.id.tv_oldPrice);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // createTime is in milliseconds and is shown to the minute using the pattern yyyy-MM-dd
         // HH:mm.
         helper.setText(R.id.tv_time, TimeUtils.millis2String(item.getCreateTime(),"yyyy-MM-dd HH:mm"));

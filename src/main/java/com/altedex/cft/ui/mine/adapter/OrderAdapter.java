@@ -76,6 +76,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.Order,BaseViewHolde
         helper.setText(R.id.tv_realPrice,"￥"+format.format(item.getGroupBuy()));
         helper.setText(R.id.tv_oldPrice,"￥"+format.format(item.getOriginalPrice()));
         TextView oldPrice=helper.getView(R.id.tv_oldPrice);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

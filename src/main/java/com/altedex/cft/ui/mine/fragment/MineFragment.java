@@ -2,6 +2,7 @@ package com.altedex.cft.ui.mine.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -432,13 +433,13 @@ public class MineFragment extends XFragment<MinePresent> {
         // The shared list is emptied on every result before it is refilled.
         selectList.clear();
         // Only EXPERIENCE_IMAGE is treated as a gallery result; any other request code takes the
-        // camera branch.
+        // camera branch, when a photo was taken.
         if (requestCode == EXPERIENCE_IMAGE) {
             selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
                 uploadImg(selectList);
             }
-        } else {
+        } else if (resultCode == Activity.RESULT_OK) {
             String uriPath = PhotoUtils.getUriPath(uri, cameraSavePath);
             // ignoreBy(100) leaves images under 100 KB uncompressed. The filter skips empty paths
             // and GIFs. Output goes to the app cache directory.
@@ -459,7 +460,7 @@ public class MineFragment extends XFragment<MinePresent> {
                         // and adds filename, so key file0"; filename="a.jpg yields name="file0";
                         // filename="a.jpg". Camera uploads use file0 and gallery uploads use
                         // file1.
-                        maps.put("file0\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(uriPath), file));
+                        maps.put("file0\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
                         tempFile = file;
                         getP().uploadImage(maps);
                     });
@@ -480,10 +481,10 @@ public class MineFragment extends XFragment<MinePresent> {
                 File file = new File(list.get(i).getCompressPath());
                 // Every entry uses the same key, so with several entries each later one would
                 // replace the earlier one in the map. maxSelectNum(1) keeps the list at one entry.
-                maps.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(list.get(i).getCompressPath()), file));
+                maps.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             } else {
                 File file = new File(list.get(i).getPath());
-                maps.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(list.get(i).getPath()), file));
+                maps.put("file1\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
         }
         getP().uploadImage(maps);
