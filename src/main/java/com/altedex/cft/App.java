@@ -30,8 +30,8 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The context must be set before line 90, because the image loader is initialised with
-        // this static field rather than with this.
+        // The context must be set before the image loader is initialised at the end of onCreate,
+        // because the loader is initialised with this static field rather than with this.
         context = this;
         // The sizes are read once at startup. This class never refreshes them, so after a rotation
         // they still hold the launch orientation.
@@ -95,7 +95,7 @@ public class App extends MultiDexApplication {
 
 
         });
-        // This depends on the assignment at line 30. Moving it above that line would pass null.
+        // This depends on the context assignment above. Moving it above that would pass null.
         ILFactory.getLoader().init(context);
     }
 
