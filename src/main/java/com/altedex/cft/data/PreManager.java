@@ -39,8 +39,8 @@ public class PreManager {
         // Reads of keys never saved return the default passed here, not null.
         return mShare.getString("userId", "");
     }
-    public void saveAge(String userId) {
-        mShare.edit().putString("age", userId).apply();
+    public void saveAge(String age) {
+        mShare.edit().putString("age", age).apply();
     }
 
     public void savePhoto(String photo) {

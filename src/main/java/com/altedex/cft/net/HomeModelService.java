@@ -87,11 +87,8 @@ public interface HomeModelService {
     @POST("user/push")
     Flowable<PushMsgBean> push(@Header("uid") String uid);
 
-    /**
-     * The second argument fills {joinId}, whatever the parameter is named.
-     */
     @POST("product/saveCode/{joinId}")
-    Flowable<BaseModel> saveCode(@Header("uid") String uid, @Path("joinId") String productId, @Body SaveCodeBody body);
+    Flowable<BaseModel> saveCode(@Header("uid") String uid, @Path("joinId") String joinId, @Body SaveCodeBody body);
 
     /**
      * Replies with a DepositPayBean, the same type returned by productDeposit.

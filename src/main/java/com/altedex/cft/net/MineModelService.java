@@ -74,11 +74,8 @@ public interface MineModelService {
     @POST("user/checkSale/{orderId}")
     Flowable<BaseModel> checkSale(@Header("uid") String uid, @Path("orderId") String orderId);
 
-    /**
-     * The argument fills {cityId}, whatever its name.
-     */
     @POST("order/cities/{cityId}")
-    Flowable<ProvincesBean> cities(@Path("cityId") String orderId);
+    Flowable<ProvincesBean> cities(@Path("cityId") String cityId);
 
     @POST("user/collectList")
     Flowable<GoodsListBean> collectList(@Header("uid") String uid);
@@ -121,11 +118,10 @@ public interface MineModelService {
     Flowable<UserBean> otherLogin(@Body OtherLoginBody otherLoginBody);
 
     /**
-     * Posts to alipay/pay, not to pay/aliPay as HomeModelService does. The body is a PayBody
-     * whatever the parameter is named.
+     * Posts to alipay/pay, not to pay/aliPay as HomeModelService does.
      */
     @POST("alipay/pay")
-    Flowable<AliPayBean> pay(@Header("uid") String uid, @Body PayBody bindPhoneBody);
+    Flowable<AliPayBean> pay(@Header("uid") String uid, @Body PayBody payBody);
 
     @POST("user/pointsList")
     Flowable<IntegralBean> pointsList(@Header("uid") String uid);
@@ -137,10 +133,10 @@ public interface MineModelService {
     Flowable<ProvincesBean> provinces();
 
     /**
-     * Takes a SendCodeBody whatever the parameter is named, and sends no uid header.
+     * Sends no uid header.
      */
     @POST("login/sendVerifyCode")
-    Flowable<BaseModel> sendVerifyCode(@Body SendCodeBody bindPhoneBody);
+    Flowable<BaseModel> sendVerifyCode(@Body SendCodeBody sendCodeBody);
 
     @POST("order/setDefault/{addressId}")
     Flowable<BaseModel> setDefault(@Header("uid") String uid, @Path("addressId") String addressId);

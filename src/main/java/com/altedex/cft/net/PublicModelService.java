@@ -29,11 +29,8 @@ public interface PublicModelService {
     @POST("public/indexSetList/{type}")
     Flowable<IndexSetListBean> indexSetList(@Path("type") int type);
 
-    /**
-     * The argument fills {pushId}, whatever its name.
-     */
     @POST("user/pushSet/{pushId}")
-    Flowable<BaseModel> pushSet(@Path("pushId") String userId);
+    Flowable<BaseModel> pushSet(@Path("pushId") String pushId);
 
     /**
      * versionCode goes in the query string, and Retrofit leaves it out when it is null.
