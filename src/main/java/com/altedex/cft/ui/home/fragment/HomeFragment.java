@@ -81,7 +81,7 @@ public class HomeFragment extends XFragment<HomePresent> {
             try {
                 // No push request is sent while WelcomeActivity is on top. If that check itself
                 // throws, the catch below sends the request anyway.
-                if (!isMainActivityTop()) {
+                if (!isWelcomeActivityTop()) {
                     getP().push(PreManager.instance(context).getUserId());
                 }
             } catch (Exception e) {
@@ -150,11 +150,11 @@ public class HomeFragment extends XFragment<HomePresent> {
      * Only the first message in the list opens PushMsgActivity. The element must be Serializable
      * or the cast throws.
      */
-    public void push(boolean isOk, PushMsgBean user, NetError error) {
-        if (isOk && user.getCode() == 0) {
-            if (CollectionUtils.isNotEmpty(user.getData())) {
+    public void push(boolean isOk, PushMsgBean pushMsgBean, NetError error) {
+        if (isOk && pushMsgBean.getCode() == 0) {
+            if (CollectionUtils.isNotEmpty(pushMsgBean.getData())) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", (Serializable) user.getData().get(0));
+                bundle.putSerializable("bean", (Serializable) pushMsgBean.getData().get(0));
                 readyGo(PushMsgActivity.class, bundle);
             }
 
@@ -164,7 +164,7 @@ public class HomeFragment extends XFragment<HomePresent> {
     /**
      * 判断WelcomeActivity是否处于栈顶
      */
-    private boolean isMainActivityTop() {
+    private boolean isWelcomeActivityTop() {
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // Only the single topmost task is asked for. An empty result makes get(0) throw, which the
         // runnable's catch turns into a push request.
@@ -196,14 +196,14 @@ public class HomeFragment extends XFragment<HomePresent> {
                     // Image-only entry with an empty title.
                     bannerList.add(new DataBean(listBean.getData().get(i).getImage(), "", 1));
                 }
-                initBinnerTop();
+                initBannerTop();
             }
         }
 
     }
 
     //初始化首页轮播图
-    private void initBinnerTop() {
+    private void initBannerTop() {
         // Rectangle indicator: 12 dp selected width, 4 dp gap, square corners.
         banner.setIndicator(new RectangleIndicator(context));
         banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
@@ -222,27 +222,27 @@ public class HomeFragment extends XFragment<HomePresent> {
         banner.start();
     }
 
-    public void list(boolean isOk, HomeGoodsBean user, NetError error) {
+    public void list(boolean isOk, HomeGoodsBean homeGoodsBean, NetError error) {
         // Stopped first so the refresh spinner ends on every outcome, including failure.
         refresh.setRefreshing(false);
-        if (isOk && user.getCode() == 0) {
-            if (user.getData() != null) {
-                if (CollectionUtils.isNotEmpty(user.getData().getHomeRes())) {
+        if (isOk && homeGoodsBean.getCode() == 0) {
+            if (homeGoodsBean.getData() != null) {
+                if (CollectionUtils.isNotEmpty(homeGoodsBean.getData().getHomeRes())) {
                     // The adapter is rebuilt on each reply. Its click listener reads the same
-                    // `user` reply, so a position always resolves against the list being shown.
-                    hotGoodsAdapter = new HomeHotGoodsAdapter(user.getData().getHomeRes());
+                    // homeGoodsBean, so a position always resolves against the list being shown.
+                    hotGoodsAdapter = new HomeHotGoodsAdapter(homeGoodsBean.getData().getHomeRes());
                     recyclerViewHot.setAdapter(hotGoodsAdapter);
                     hotGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Type 1 opens the first product of the entry; any other type opens
                             // its first activity. Either list must be non-empty.
-                            if (user.getData().getHomeRes().get(position).getType() == 1) {
+                            if (homeGoodsBean.getData().getHomeRes().get(position).getType() == 1) {
                                 bundle = new Bundle();
-                                bundle.putString("productId", "" + user.getData().getHomeRes().get(position).getProducts().get(0).getProductId());
+                                bundle.putString("productId", "" + homeGoodsBean.getData().getHomeRes().get(position).getProducts().get(0).getProductId());
                                 readyGo(GoodsInfoActivity.class, bundle);
                             } else {
-                                HomeGoodsBean.HomeGoods.HomeResBean.ActivitiesBean activitiesBean = user.getData().getHomeRes().get(position).getActivities().get(0);
+                                HomeGoodsBean.HomeGoods.HomeResBean.ActivitiesBean activitiesBean = homeGoodsBean.getData().getHomeRes().get(position).getActivities().get(0);
                                 bundle = new Bundle();
                                 bundle.putSerializable("bean", activitiesBean);
                                 readyGo(ActInfoActivity.class, bundle);
@@ -250,15 +250,15 @@ public class HomeFragment extends XFragment<HomePresent> {
                         }
                     });
                 }
-                if (CollectionUtils.isNotEmpty(user.getData().getGroup())) {
-                    goodsAdapter = new HomeGoodsAdapter(user.getData().getGroup());
+                if (CollectionUtils.isNotEmpty(homeGoodsBean.getData().getGroup())) {
+                    goodsAdapter = new HomeGoodsAdapter(homeGoodsBean.getData().getGroup());
                     recyclerView.setAdapter(goodsAdapter);
                     goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             bundle = new Bundle();
                             // Product id is sent as a string.
-                            bundle.putString("productId", "" + user.getData().getGroup().get(position).getProductId());
+                            bundle.putString("productId", "" + homeGoodsBean.getData().getGroup().get(position).getProductId());
                             readyGo(GoodsInfoActivity.class, bundle);
                         }
                     });
