@@ -46,7 +46,7 @@ public class ActGoodsAdapter extends BaseQuickAdapter<GoodsListBean.Goods, BaseV
             if (less>0){
                 // c is the open share in percent, truncated toward zero, so the bar shows the
                 // joined share as 100 - c.
-                int c = (int)((double)less/ (double) item.getUserCount()*100);
+                int c = (int)((double)less/ item.getUserCount()*100);
                 if (c >= 100){
                     progressBar.setProgress(100);
                     helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");

@@ -45,7 +45,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.Goods, BaseView
             int less = item.getUserCount() - item.getJoinCount();
             if (less>0){
                 // c is truncated toward zero, so the bar shows at least the exact joined share.
-                int c = (int)((double)less/ (double) item.getUserCount()*100);
+                int c = (int)((double)less/ item.getUserCount()*100);
                 if (c >= 100){
                     progressBar.setProgress(100 );
                     helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");

@@ -62,7 +62,7 @@ public class HomeHotGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.HomeGood
                 if (less>0){
                     // c is the open share in percent, truncated toward zero; the bar fills with
                     // the joined share, 100 - c.
-                    int c = (int)((double)less/ (double) item.getProducts().get(0).getUserCount()*100);
+                    int c = (int)((double)less/ item.getProducts().get(0).getUserCount()*100);
                     if (c >= 100){
                         progressBar.setProgress(100 );
                         helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");
@@ -100,7 +100,7 @@ public class HomeHotGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.HomeGood
             llAc.setVisibility(View.VISIBLE);
             // Requires the activities list to hold at least one item for non-goods rows; only the
             // first activity is shown.
-            ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_topGoodsPicAct), item.getActivities().get(0).getHomeImage(), null);
+            ILFactory.getLoader().loadNet(helper.getView(R.id.iv_topGoodsPicAct), item.getActivities().get(0).getHomeImage(), null);
             helper.setText(R.id.tv_topGoodsNameAct, item.getActivities().get(0).getActiveName());
         }
 

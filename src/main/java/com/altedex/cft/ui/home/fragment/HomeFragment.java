@@ -41,7 +41,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,14 +146,13 @@ public class HomeFragment extends XFragment<HomePresent> {
     }
 
     /**
-     * Only the first message in the list opens PushMsgActivity. The element must be Serializable
-     * or the cast throws.
+     * Only the first message in the list opens PushMsgActivity.
      */
     public void push(boolean isOk, PushMsgBean pushMsgBean, NetError error) {
         if (isOk && pushMsgBean.getCode() == 0) {
             if (CollectionUtils.isNotEmpty(pushMsgBean.getData())) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", (Serializable) pushMsgBean.getData().get(0));
+                bundle.putSerializable("bean", pushMsgBean.getData().get(0));
                 readyGo(PushMsgActivity.class, bundle);
             }
 
