@@ -17,7 +17,7 @@ import com.altedex.cft.R;
 public class ActInfoActivity_ViewBinding implements Unbinder {
   private ActInfoActivity target;
 
-  private View view7f090159;
+  private View ivTitleBackView;
 
   @UiThread
   public ActInfoActivity_ViewBinding(ActInfoActivity target) {
@@ -33,7 +33,7 @@ public class ActInfoActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f090159 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ActInfoActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.web = null;
 
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }
