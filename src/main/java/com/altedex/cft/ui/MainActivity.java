@@ -141,23 +141,23 @@ public class MainActivity extends XMainActivity {
      * Only 0 to 3 map to tabs; other values do nothing. Each fragment is created once and reused
      * on later taps.
      */
-    private void showFragment(int i) {
-        if(i == 0) {
+    private void showFragment(int index) {
+        if(index == 0) {
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
             }
             switchContent(homeFragment);
-        }else if (i == 1) {
+        }else if (index == 1) {
             if (classFragment == null) {
                 classFragment = new ClassFragment();
             }
             switchContent(classFragment);
-        }else if (i == 2) {
+        }else if (index == 2) {
             if (tuanGouFragment == null) {
                 tuanGouFragment=new TuanGouFragment();
             }
             switchContent(tuanGouFragment);
-        }else if(i == 3) {
+        }else if(index == 3) {
             if (mineFragment == null) {
                 mineFragment = new MineFragment();
             }

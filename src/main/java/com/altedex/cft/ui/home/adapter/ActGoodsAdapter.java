@@ -41,19 +41,19 @@ public class ActGoodsAdapter extends BaseQuickAdapter<GoodsListBean.Goods, BaseV
             progressBar.setProgress(0);
         }else {
             // less is the number of places still open. Example: userCount 5, joinCount 2 gives
-            // less 3, c 60, progress 40 and "还差3人开奖".
+            // less 3, openPercent 60, progress 40 and "还差3人开奖".
             int less = item.getUserCount() - item.getJoinCount();
             if (less>0){
-                // c is the open share in percent, truncated toward zero, so the bar shows the
-                // joined share as 100 - c.
-                int c = (int)((double)less/ item.getUserCount()*100);
-                if (c >= 100){
+                // openPercent is the open share in percent, truncated toward zero, so the bar
+                // shows the joined share as 100 - openPercent.
+                int openPercent = (int)((double)less/ item.getUserCount()*100);
+                if (openPercent >= 100){
                     progressBar.setProgress(100);
                     helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");
 
                 }else {
                     helper.setText(R.id.tv_topGoodsPeopleNum, "还差" + less + "人开奖");
-                    progressBar.setProgress(100 - c);
+                    progressBar.setProgress(100 - openPercent);
                 }
             }else {
                 helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");

@@ -40,17 +40,18 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.Goods, BaseView
             progressBar.setProgress(0);
             helper.setText(R.id.tv_topGoodsPeopleNum, "还差" + item.getUserCount() + "人开奖");
         }else {
-            // less is the places still open. Example: userCount 4, joinCount 1 gives less 3, c 75,
-            // progress 25 and "还差3人开奖".
+            // less is the places still open. Example: userCount 4, joinCount 1 gives less 3,
+            // openPercent 75, progress 25 and "还差3人开奖".
             int less = item.getUserCount() - item.getJoinCount();
             if (less>0){
-                // c is truncated toward zero, so the bar shows at least the exact joined share.
-                int c = (int)((double)less/ item.getUserCount()*100);
-                if (c >= 100){
+                // openPercent is truncated toward zero, so the bar shows at least the exact joined
+                // share.
+                int openPercent = (int)((double)less/ item.getUserCount()*100);
+                if (openPercent >= 100){
                     progressBar.setProgress(100 );
                     helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");
                 }else {
-                    progressBar.setProgress(100-c);
+                    progressBar.setProgress(100-openPercent);
                     helper.setText(R.id.tv_topGoodsPeopleNum, "还差" + less + "人开奖");
                 }
             }else {

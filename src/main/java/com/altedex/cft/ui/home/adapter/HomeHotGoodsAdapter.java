@@ -57,17 +57,17 @@ public class HomeHotGoodsAdapter extends BaseQuickAdapter<HomeGoodsBean.HomeGood
                 progressBar.setProgress(0);
             }else {
                 // less is the places still open. Example: userCount 10, joinCount 3 gives less 7,
-                // c 70, progress 30 and "还差7人开奖".
+                // openPercent 70, progress 30 and "还差7人开奖".
                 int less = item.getProducts().get(0).getUserCount() - item.getProducts().get(0).getJoinCount();
                 if (less>0){
-                    // c is the open share in percent, truncated toward zero; the bar fills with
-                    // the joined share, 100 - c.
-                    int c = (int)((double)less/ item.getProducts().get(0).getUserCount()*100);
-                    if (c >= 100){
+                    // openPercent is the open share in percent, truncated toward zero; the bar
+                    // fills with the joined share, 100 - openPercent.
+                    int openPercent = (int)((double)less/ item.getProducts().get(0).getUserCount()*100);
+                    if (openPercent >= 100){
                         progressBar.setProgress(100 );
                         helper.setText(R.id.tv_topGoodsPeopleNum, "等待开奖中");
                     }else {
-                        progressBar.setProgress(100-c);
+                        progressBar.setProgress(100-openPercent);
                         helper.setText(R.id.tv_topGoodsPeopleNum, "还差" + less + "人开奖");
                     }
                 }else {
