@@ -1,22 +1,22 @@
 package com.altedex.cft.event;
 
 /**
- * Value index2 picked in specification row index.
+ * The value at valueIndex picked in specification row index.
  */
 public class GoodsSpecifcationEvent {
     private int index;
-    private int index2;
+    private int valueIndex;
 
-    public GoodsSpecifcationEvent(int index, int index2) {
+    public GoodsSpecifcationEvent(int index, int valueIndex) {
         this.index = index;
-        this.index2 = index2;
+        this.valueIndex = valueIndex;
     }
 
     public int getIndex() {
         return index;
     }
 
-    public int getIndex2() {
-        return index2;
+    public int getValueIndex() {
+        return valueIndex;
     }
 }

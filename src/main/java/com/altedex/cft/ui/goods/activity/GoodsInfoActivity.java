@@ -720,7 +720,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
 
     /**
      * Allows one selection per spec row. All values in row event.getIndex() are cleared, then
-     * value event.getIndex2() is selected. This needs goodsSpecifcation and specifcationAdapter,
+     * value event.getValueIndex() is selected. This needs goodsSpecifcation and specifcationAdapter,
      * which only exist after buyDetail opens the dialog. A page under another one (a related
      * item's page showing its own dialog) leaves the event to that page.
      */
@@ -734,7 +734,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         for (int i = 0; i < goodsSpecifcation.getProductNames().get(event.getIndex()).getValues().size(); i++) {
             goodsSpecifcation.getProductNames().get(event.getIndex()).getValues().get(i).setSelected(false);
         }
-        goodsSpecifcation.getProductNames().get(event.getIndex()).getValues().get(event.getIndex2()).setSelected(true);
+        goodsSpecifcation.getProductNames().get(event.getIndex()).getValues().get(event.getValueIndex()).setSelected(true);
         specifcationAdapter.notifyDataSetChanged();
         List<String> valueList = new ArrayList<>();
         for (int i = 0; i < goodsSpecifcation.getProductNames().size(); i++) {
