@@ -3,7 +3,7 @@ package com.altedex.cft.mobel;
 import java.util.List;
 
 /**
- * Response wrapper. data holds the summary shown in the sample above and starts as null.
+ * Response wrapper. data holds the summary shown in the sample below and starts as null.
  */
 public class CityPartnerBean extends BaseModel {
 
