@@ -130,7 +130,7 @@ public class MineFragment extends XFragment<MinePresent> {
     private static final int WXSCENETIMELINE = 2;//微信朋友圈
     private static final int QQFRIEND = 3;//QQ好友
 
-    private static final int QZORE = 4;//QQ空间
+    private static final int QZONE = 4;//QQ空间
 
 
     /**
@@ -152,8 +152,8 @@ public class MineFragment extends XFragment<MinePresent> {
                 case QQFRIEND:
                     qqShare(QQFRIEND);
                     break;
-                case QZORE:
-                    qqShare(QZORE);
+                case QZONE:
+                    qqShare(QZONE);
                     break;
             }
         }
@@ -525,7 +525,7 @@ public class MineFragment extends XFragment<MinePresent> {
         builder.setView(view);
         AlertDialog alertDialog3 = builder.create();
         // Unlike wxDialog, this dialog can be closed with Back or by tapping outside it. It offers
-        // no QZORE entry.
+        // no QZONE entry.
         alertDialog3.setCancelable(true);
         alertDialog3.show();
         TextView tvWx = view.findViewById(R.id.tv_wx);
@@ -602,7 +602,7 @@ public class MineFragment extends XFragment<MinePresent> {
         shareParams.setTitle("彩蝠团");
         shareParams.setText("抢个高货，混混社会\n告诉你，姐姐我也是有身份的人");
         shareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.share_logo, null));
-        // Both QQFRIEND and QZORE share through the QQ platform, since type is not read.
+        // Both QQFRIEND and QZONE share through the QQ platform, since type is not read.
         Platform platform = ShareSDK.getPlatform(QQ.NAME);
         // 设置分享事件回调
         platform.setPlatformActionListener(new PlatformActionListener() {
