@@ -123,8 +123,8 @@ public class MineFragment extends XFragment<MinePresent> {
     File tempFile;
 
     /**
-     * These are the msg.what codes for handler1. wxShare sends everything except WXSCENESESSION to
-     * moments, and qqShare ignores the code.
+     * These are the msg.what codes for shareHandler. wxShare sends everything except WXSCENESESSION
+     * to moments, and qqShare ignores the code.
      */
     private static final int WXSCENESESSION = 1;//微信好友
     private static final int WXSCENETIMELINE = 2;//微信朋友圈
@@ -139,7 +139,7 @@ public class MineFragment extends XFragment<MinePresent> {
      * outside 1 to 4 are ignored.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -339,10 +339,10 @@ public class MineFragment extends XFragment<MinePresent> {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
-        AlertDialog alertDialog3 = builder.create();
+        AlertDialog dialog = builder.create();
         // Not cancelable, so only the two buttons close it.
-        alertDialog3.setCancelable(false);
-        alertDialog3.show();
+        dialog.setCancelable(false);
+        dialog.show();
 
         Button apply = view.findViewById(R.id.btn_apply);
         Button cancel = view.findViewById(R.id.btn_cancel);
@@ -361,17 +361,17 @@ public class MineFragment extends XFragment<MinePresent> {
             } else {
                 showToast(context, "请先安装微信", 1);
             }
-            alertDialog3.dismiss();
+            dialog.dismiss();
         });
 
-        cancel.setOnClickListener(v -> alertDialog3.dismiss());
+        cancel.setOnClickListener(v -> dialog.dismiss());
     }
 
     private void initCameraPermiss() {
         RxPermissions permissions = new RxPermissions(context);
         //拍照获取照片
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 showPhotoDialog();
             } else {
                 showToast(context, "图片上传需开启拍照权限", 1);
@@ -496,9 +496,9 @@ public class MineFragment extends XFragment<MinePresent> {
     public void uploadImage(boolean isSuccess, UploadImgBean result, NetError error) {
         if (isSuccess && result.getCode() == 0) {
             headPath = result.getData().get(0);
-            UpdateUserBody updateUserListBody = new UpdateUserBody();
-            updateUserListBody.setHeadImage(headPath);
-            getP().updateUser(PreManager.instance(context).getUserId(), updateUserListBody);
+            UpdateUserBody updateUserBody = new UpdateUserBody();
+            updateUserBody.setHeadImage(headPath);
+            getP().updateUser(PreManager.instance(context).getUserId(), updateUserBody);
         }
     }
 
@@ -523,29 +523,29 @@ public class MineFragment extends XFragment<MinePresent> {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
-        AlertDialog alertDialog3 = builder.create();
+        AlertDialog dialog = builder.create();
         // Unlike wxDialog, this dialog can be closed with Back or by tapping outside it. It offers
         // no QZONE entry.
-        alertDialog3.setCancelable(true);
-        alertDialog3.show();
+        dialog.setCancelable(true);
+        dialog.show();
         TextView tvWx = view.findViewById(R.id.tv_wx);
         TextView tvWxCircle = view.findViewById(R.id.tv_wx_circle);
         TextView tvQq = view.findViewById(R.id.tv_qq);
         Message message = new Message();
         tvWx.setOnClickListener(v -> {
             message.what = WXSCENESESSION;
-            handler1.sendEmptyMessage(WXSCENESESSION);
-            alertDialog3.dismiss();
+            shareHandler.sendEmptyMessage(WXSCENESESSION);
+            dialog.dismiss();
         });
         tvWxCircle.setOnClickListener(v -> {
             message.what = WXSCENETIMELINE;
-            handler1.sendEmptyMessage(WXSCENETIMELINE);
-            alertDialog3.dismiss();
+            shareHandler.sendEmptyMessage(WXSCENETIMELINE);
+            dialog.dismiss();
         });
         tvQq.setOnClickListener(v -> {
             message.what = QQFRIEND;
-            handler1.sendEmptyMessage(QQFRIEND);
-            alertDialog3.dismiss();
+            shareHandler.sendEmptyMessage(QQFRIEND);
+            dialog.dismiss();
         });
     }
 
