@@ -157,15 +157,15 @@ public class IntegralBuyActivity extends XActivity<IntegralPayPresent> {
                     tvMoney.setText("￥" + bean.getData().get(0).getPayMoney());
                     // Clears every flag, then marks the tapped item. notifyDataSetChanged redraws
                     // all cells so the old selection disappears.
-                    adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-                        for (int i1 = 0; i1 < bean.getData().size(); i1++) {
-                            bean.getData().get(i1).setSelected(false);
+                    adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+                        for (int i = 0; i < bean.getData().size(); i++) {
+                            bean.getData().get(i).setSelected(false);
                         }
-                        bean.getData().get(i).setSelected(true);
+                        bean.getData().get(position).setSelected(true);
                         baseQuickAdapter.notifyDataSetChanged();
 
-                        body = new BuyIntegralBody(bean.getData().get(i).getTypeId());
-                        tvMoney.setText("￥" + bean.getData().get(i).getPayMoney());
+                        body = new BuyIntegralBody(bean.getData().get(position).getTypeId());
+                        tvMoney.setText("￥" + bean.getData().get(position).getPayMoney());
                     });
                 }
             }
@@ -243,14 +243,14 @@ public class IntegralBuyActivity extends XActivity<IntegralPayPresent> {
             return;
         }
         // Any pay_result other than these three shows no message, but the screen still closes.
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             hideSweetDialog(0, "");
             IntegralBuyActivity.this.showToast(context, "支付成功", 0);
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             hideSweetDialog(1, "");
             IntegralBuyActivity.this.showToast(context, "支付失败", 1);
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             hideSweetDialog(1, "");
             IntegralBuyActivity.this.showToast(context, "支付已取消", 1);
         }
@@ -335,11 +335,11 @@ public class IntegralBuyActivity extends XActivity<IntegralPayPresent> {
     /**
      * 微信支付
      *
-     * @param betEvent
+     * @param event
      */
     @Subscribe
-    public void onEvent(PayResultEvent betEvent) {
-        if (betEvent.isResult()) {
+    public void onEvent(PayResultEvent event) {
+        if (event.isResult()) {
             IntegralBuyActivity.this.showToast( context, "支付成功", 0);
         } else {
             IntegralBuyActivity.this.showToast( context, "支付失败", 1);
