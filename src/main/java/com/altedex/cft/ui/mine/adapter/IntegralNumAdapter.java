@@ -21,14 +21,14 @@ public class IntegralNumAdapter extends BaseQuickAdapter<PointsTypeBean.PointsTy
     }
     @Override
     protected void convert(BaseViewHolder helper, PointsTypeBean.PointsType item) {
-        RelativeLayout r1=helper.getView(R.id.rl);
+        RelativeLayout rl=helper.getView(R.id.rl);
         helper.setText(R.id.tv_num,item.getPointsCount()+"");
         // Both branches set a background, so a recycled row never keeps the previous item's
         // highlight.
         if (item.isSelected()){
-            r1.setBackgroundResource(R.drawable.view_integral_true);
+            rl.setBackgroundResource(R.drawable.view_integral_true);
         }else {
-            r1.setBackgroundResource(R.drawable.view_integral_false);
+            rl.setBackgroundResource(R.drawable.view_integral_false);
         }
     }
 }
