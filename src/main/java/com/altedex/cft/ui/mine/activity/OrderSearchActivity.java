@@ -35,7 +35,7 @@ import org.apache.commons.collections4.CollectionUtils;
 public class OrderSearchActivity extends XActivity<OrderSearchPresent> {
 
     @BindView(R.id.edit_sarch)
-    TextInputEditText editSarch;
+    TextInputEditText editSearch;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.controller)
@@ -61,14 +61,14 @@ public class OrderSearchActivity extends XActivity<OrderSearchPresent> {
         showEmpty(controller);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        editSarch.setOnEditorActionListener((v, actionId, event) -> {
+        editSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Only the keyboard's search action runs a query. Returning false leaves other actions
             // to their default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //隐藏软键盘
                 hideKeyboard(v);
                 // An empty box still searches, with an empty product name.
-                productName = editSarch.getText().toString();
+                productName = editSearch.getText().toString();
                 //搜尋
                 selectData();
                 return true;

@@ -32,7 +32,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
   public OrderSearchActivity_ViewBinding(final OrderSearchActivity target, View source) {
     this.target = target;
 
-    target.editSarch = Utils.findRequiredViewAsType(source, R.id.edit_sarch, "field 'editSarch'", TextInputEditText.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_sarch, "field 'editSearch'", TextInputEditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
     // The back button has only a click handler. The view is kept so unbind can detach it.
@@ -54,7 +54,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.editSarch = null;
+    target.editSearch = null;
     target.recyclerView = null;
     target.controller = null;
 
