@@ -38,7 +38,7 @@ public class PoiActivity extends XActivity<PoiPresent> {
     /**
      * Name of the tapped province. It is put in front of the city name in the posted result.
      */
-    String provinces = "";
+    String provinceName = "";
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class PoiActivity extends XActivity<PoiPresent> {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Saved before the cities request so cities(...) can build the full name.
-                    provinces = provincesBean.getData().get(position).getName();
+                    provinceName = provincesBean.getData().get(position).getName();
 
                     // The cities reuse the same list and adapter type, replacing the provinces.
                     getP().cities("" + provincesBean.getData().get(position).getCityId());
@@ -80,7 +80,7 @@ public class PoiActivity extends XActivity<PoiPresent> {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Province and city names are joined with no separator, e.g. "A" and "B" give
                     // "AB".
-                    EventBus.getDefault().post(new SelectedCityEvent(provinces+provincesBean.getData().get(position).getName()));
+                    EventBus.getDefault().post(new SelectedCityEvent(provinceName+provincesBean.getData().get(position).getName()));
                     finish();
                 }
             });
@@ -88,7 +88,7 @@ public class PoiActivity extends XActivity<PoiPresent> {
         }else {
             // When the request fails or the province has no cities, the province name alone is
             // posted.
-            EventBus.getDefault().post(new SelectedCityEvent(provinces));
+            EventBus.getDefault().post(new SelectedCityEvent(provinceName));
             finish();
         }
     }
