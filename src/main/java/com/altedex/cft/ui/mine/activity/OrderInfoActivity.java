@@ -107,8 +107,8 @@ public class OrderInfoActivity extends XActivity<OrderInfoPresent> {
      * Presenter callback. A failed request, a nonzero code or missing data all show a toast and
      * close the screen, since none of the fields below can be filled without the order.
      */
-    public void detail(boolean isTrue, OrderInfoBean orderInfoBean, NetError error){
-        if (isTrue&&orderInfoBean.getCode()==0&&orderInfoBean.getData()!=null){
+    public void detail(boolean isSuccess, OrderInfoBean orderInfoBean, NetError error){
+        if (isSuccess&&orderInfoBean.getCode()==0&&orderInfoBean.getData()!=null){
             tvUser.setText("收货人："+orderInfoBean.getData().getUserName()+"     "+orderInfoBean.getData().getUserPhone());
             tvAddress.setText(""+orderInfoBean.getData().getAddress());
             // Empty logistics fields still show their label with nothing after it.

@@ -87,8 +87,8 @@ public class OrderSearchActivity extends XActivity<OrderSearchPresent> {
      * Presenter callback. A failure or an empty result shows the empty state. On success the list
      * is replaced, not appended to.
      */
-    public void orderList(boolean isTrue, OrderBean orderBean, NetError error) {
-        if (isTrue && orderBean.getCode() == 0 && CollectionUtils.isNotEmpty(orderBean.getData())) {
+    public void orderList(boolean isSuccess, OrderBean orderBean, NetError error) {
+        if (isSuccess && orderBean.getCode() == 0 && CollectionUtils.isNotEmpty(orderBean.getData())) {
             showContent(controller);
             // The click listener reads datas, so it must be the same list the adapter shows.
             datas = orderBean.getData();

@@ -52,8 +52,8 @@ public class PoiActivity extends XActivity<PoiPresent> {
     /**
      * On a failure or an empty list nothing is shown, and the screen stays open.
      */
-    public void provinces(boolean isTrue, ProvincesBean provincesBean, NetError error) {
-        if (isTrue && provincesBean.getCode() == 0 && CollectionUtils.isNotEmpty(provincesBean.getData())) {
+    public void provinces(boolean isSuccess, ProvincesBean provincesBean, NetError error) {
+        if (isSuccess && provincesBean.getCode() == 0 && CollectionUtils.isNotEmpty(provincesBean.getData())) {
             adapter = new PoiAdapter(provincesBean.getData());
             recyclerView.setAdapter(adapter);
 
@@ -71,8 +71,8 @@ public class PoiActivity extends XActivity<PoiPresent> {
         }
     }
 
-    public void cities(boolean isTrue, ProvincesBean provincesBean, NetError error) {
-        if (isTrue && provincesBean.getCode() == 0 && CollectionUtils.isNotEmpty(provincesBean.getData())) {
+    public void cities(boolean isSuccess, ProvincesBean provincesBean, NetError error) {
+        if (isSuccess && provincesBean.getCode() == 0 && CollectionUtils.isNotEmpty(provincesBean.getData())) {
             adapter = new PoiAdapter(provincesBean.getData());
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

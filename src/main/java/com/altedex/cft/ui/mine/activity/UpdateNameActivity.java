@@ -78,8 +78,8 @@ public class UpdateNameActivity extends XActivity<UpdateUserPresent> {
      * Presenter callback for the save request. The screen closes once the name is saved; otherwise
      * it stays open with the typed name.
      */
-    public void updateUser(boolean isTrue, BaseModel baseModel, NetError error){
-        if (isTrue) {
+    public void updateUser(boolean isSuccess, BaseModel baseModel, NetError error){
+        if (isSuccess) {
             if (baseModel.getCode() == 0) {
                 showToast(context,"修改成功",Toast.LENGTH_SHORT);
                 finish();
