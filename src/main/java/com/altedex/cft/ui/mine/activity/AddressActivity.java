@@ -83,11 +83,11 @@ public class AddressActivity extends XActivity<AddressPresent> {
      * A failed request and an empty list both end in the empty view. The adapter is replaced on
      * each load.
      */
-    public void addressList(boolean isOk, AddressBean user, NetError error){
-        if(isOk && user.getCode() == 0){
-            if(CollectionUtils.isNotEmpty(user.getData())){
+    public void addressList(boolean isOk, AddressBean bean, NetError error){
+        if(isOk && bean.getCode() == 0){
+            if(CollectionUtils.isNotEmpty(bean.getData())){
                 showContent(controller);
-                adapter = new AddressAdapter(user.getData());
+                adapter = new AddressAdapter(bean.getData());
                 recyclerView.setAdapter(adapter);
             }else{
                 showEmpty(controller);
@@ -138,12 +138,12 @@ public class AddressActivity extends XActivity<AddressPresent> {
      * Success reloads the list and a server error shows its message. A network failure shows
      * nothing.
      */
-    public void addressDelete(boolean isOk, BaseModel user, NetError error){  //删除地址
+    public void addressDelete(boolean isOk, BaseModel bean, NetError error){  //删除地址
         if(isOk){
-            if(user.getCode() == 0){
+            if(bean.getCode() == 0){
                 getP().addressList(PreManager.instance(context).getUserId());
             }else{
-                showToast(context,user.getMsg(),1);
+                showToast(context,bean.getMsg(),1);
             }
         }
     }
@@ -152,12 +152,12 @@ public class AddressActivity extends XActivity<AddressPresent> {
      * Same handling as addressDelete: reload on success, message on a server error, silent on
      * network failure.
      */
-    public void setDefault(boolean isOk, BaseModel user, NetError error){  //设为默认地址
+    public void setDefault(boolean isOk, BaseModel bean, NetError error){  //设为默认地址
         if(isOk){
-            if(user.getCode() == 0){
+            if(bean.getCode() == 0){
                 getP().addressList(PreManager.instance(context).getUserId());
             }else{
-                showToast(context,user.getMsg(),1);
+                showToast(context,bean.getMsg(),1);
             }
         }
     }
