@@ -41,7 +41,7 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
      * The chosen request type, from 1 to 3, with 1 as the default. It is sent as the second
      * AfterSaleBody argument.
      */
-    private int status = 1;
+    private int afterSalesType = 1;
     OrderBean.Order order;
 
 
@@ -58,15 +58,15 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
         // A CheckBox toggles itself on click. checkOptions then resets all three, so the clicked
         // one ends checked even when it was already checked.
         cb1.setOnClickListener(view -> {
-            status = 1;
+            afterSalesType = 1;
             checkOptions();
         });
         cb2.setOnClickListener(view -> {
-            status = 2;
+            afterSalesType = 2;
             checkOptions();
         });
         cb3.setOnClickListener(view -> {
-            status = 3;
+            afterSalesType = 3;
             checkOptions();
         });
 
@@ -99,15 +99,15 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
                 finish();
                 break;
             case R.id.rl1:
-                status = 1;
+                afterSalesType = 1;
                 checkOptions();
                 break;
             case R.id.rl2:
-                status = 2;
+                afterSalesType = 2;
                 checkOptions();
                 break;
             case R.id.rl3:
-                status = 3;
+                afterSalesType = 3;
                 checkOptions();
                 break;
             case R.id.btn_commit:
@@ -115,7 +115,7 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
                 if (StringUtils.isEmpty(edit_content.getText().toString())) {
                     showToast(context, "请输入备注", 1);
                 } else {
-                    getP().afterSale(PreManager.instance(context).getUserId(), new AfterSaleBody(order.getOrderId(), status, edit_content.getText().toString()));
+                    getP().afterSale(PreManager.instance(context).getUserId(), new AfterSaleBody(order.getOrderId(), afterSalesType, edit_content.getText().toString()));
                 }
                 break;
         }
@@ -136,12 +136,12 @@ public class OrderFeedbackCommitActivity extends XActivity<AfterSalePresent> {
 
 
     /**
-     * Keeps exactly one box checked, the one matching status.
+     * Keeps exactly one box checked, the one matching afterSalesType.
      */
     private void checkOptions() {
-        cb1.setChecked(status == 1);
-        cb2.setChecked(status == 2);
-        cb3.setChecked(status == 3);
+        cb1.setChecked(afterSalesType == 1);
+        cb2.setChecked(afterSalesType == 2);
+        cb3.setChecked(afterSalesType == 3);
 
     }
 
