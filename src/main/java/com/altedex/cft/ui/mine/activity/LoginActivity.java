@@ -188,9 +188,9 @@ public class LoginActivity extends XMainActivity<LoginPresent> implements Platfo
     };
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // 8: user info action
-        if (i == 8) {
+        if (action == 8) {
             // For QQ the openId comes from the platform's stored user id. For other platforms it
             // comes from the "openid" entry of the result map.
             if (StringUtils.equals(platform.getDb().getPlatformNname(), "QQ")) {
@@ -203,13 +203,13 @@ public class LoginActivity extends XMainActivity<LoginPresent> implements Platfo
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         showToast(context, "错误", 2);
         hideSweetDialog(1, "");
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         hideSweetDialog(1, "");
     }
 

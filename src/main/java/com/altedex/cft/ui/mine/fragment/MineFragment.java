@@ -570,19 +570,19 @@ public class MineFragment extends XFragment<MinePresent> {
         // 设置分享事件回调
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable t) {
+            public void onError(Platform platform, int action, Throwable throwable) {
 
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
 
             }
@@ -607,19 +607,19 @@ public class MineFragment extends XFragment<MinePresent> {
         // 设置分享事件回调
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 
 
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable t) {
+            public void onError(Platform platform, int action, Throwable throwable) {
 
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
 
             }
