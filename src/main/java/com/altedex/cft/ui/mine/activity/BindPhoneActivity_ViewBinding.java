@@ -20,11 +20,11 @@ import com.altedex.cft.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
-  private View view7f0800d3;
+  private View viewBtnSendCode;
 
-  private View view7f080082;
+  private View viewIvBack;
 
-  private View view7f0800e0;
+  private View viewBtnLogin;
 
   @UiThread
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -44,7 +44,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // typed view fails here, during binding.
     view = Utils.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'onViewClicked'");
     target.btnSendCode = Utils.castView(view, R.id.btn_sendCode, "field 'btnSendCode'", Button.class);
-    view7f0800d3 = view;
+    viewBtnSendCode = view;
     // Debouncing listener: taps that come in quick succession reach onViewClicked once, not once
     // per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f080082 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    view7f0800e0 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,11 +85,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners releases the activity, which each anonymous handler holds through
     // target.
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
-    view7f080082.setOnClickListener(null);
-    view7f080082 = null;
-    view7f0800e0.setOnClickListener(null);
-    view7f0800e0 = null;
+    viewBtnSendCode.setOnClickListener(null);
+    viewBtnSendCode = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
   }
 }

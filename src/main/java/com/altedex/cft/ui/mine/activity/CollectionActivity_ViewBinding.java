@@ -22,7 +22,7 @@ import com.altedex.cft.R;
 public class CollectionActivity_ViewBinding implements Unbinder {
   private CollectionActivity target;
 
-  private View view7f080082;
+  private View viewIvTitleBack;
 
   @UiThread
   public CollectionActivity_ViewBinding(CollectionActivity target) {
@@ -39,7 +39,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
     // The back icon gets no field. Only its view is kept, so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f080082 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.controller = null;
 
     // Clearing the listener drops the handler's reference to the activity.
-    view7f080082.setOnClickListener(null);
-    view7f080082 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

@@ -22,11 +22,11 @@ import com.altedex.cft.R;
 public class CouponActivity_ViewBinding implements Unbinder {
   private CouponActivity target;
 
-  private View view7f080082;
+  private View viewIvTitleBack;
 
-  private View view7f0800ce;
+  private View viewTvTabLeft;
 
-  private View view7f0800cf;
+  private View viewTvTabRight;
 
   @UiThread
   public CouponActivity_ViewBinding(CouponActivity target) {
@@ -43,7 +43,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     // fails here.
     view = Utils.findRequiredView(source, R.id.tv_tabLeft, "field 'tvTabLeft' and method 'onViewClicked'");
     target.tvTabLeft = Utils.castView(view, R.id.tv_tabLeft, "field 'tvTabLeft'", TextView.class);
-    view7f0800ce = view;
+    viewTvTabLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_tabRight, "field 'tvTabRight' and method 'onViewClicked'");
     target.tvTabRight = Utils.castView(view, R.id.tv_tabRight, "field 'tvTabRight'", TextView.class);
-    view7f0800cf = view;
+    viewTvTabRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class CouponActivity_ViewBinding implements Unbinder {
     target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
     // Back icon: only its listener is kept, with no field.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f080082 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,11 +88,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
     // Every click source bound above needs its listener cleared here. A new one needs its own
     // matching pair of lines.
-    view7f0800ce.setOnClickListener(null);
-    view7f0800ce = null;
-    view7f0800cf.setOnClickListener(null);
-    view7f0800cf = null;
-    view7f080082.setOnClickListener(null);
-    view7f080082 = null;
+    viewTvTabLeft.setOnClickListener(null);
+    viewTvTabLeft = null;
+    viewTvTabRight.setOnClickListener(null);
+    viewTvTabRight = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

@@ -22,7 +22,7 @@ import com.altedex.cft.R;
 public class EarnestMoneyActivity_ViewBinding implements Unbinder {
   private EarnestMoneyActivity target;
 
-  private View view7f080082;
+  private View viewIvTitleBack;
 
   @UiThread
   public EarnestMoneyActivity_ViewBinding(EarnestMoneyActivity target) {
@@ -42,7 +42,7 @@ public class EarnestMoneyActivity_ViewBinding implements Unbinder {
     target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
     // The back icon gets no field. Its view is kept only so unbind() can clear the listener.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f080082 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,7 +65,7 @@ public class EarnestMoneyActivity_ViewBinding implements Unbinder {
     target.controller = null;
 
     // Clearing the listener drops the handler's reference to the activity.
-    view7f080082.setOnClickListener(null);
-    view7f080082 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

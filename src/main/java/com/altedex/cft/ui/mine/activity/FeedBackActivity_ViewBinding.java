@@ -20,9 +20,9 @@ import com.altedex.cft.R;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view7f080082;
+  private View viewIvTitleBack;
 
-  private View view7f080088;
+  private View viewBtnCommit;
 
   @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
@@ -38,7 +38,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", TextInputEditText.class);
     // Neither click source gets a field. Their views are kept so unbind() can clear the listeners.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f080082 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    view7f080088 = view;
+    viewBtnCommit = view;
     // The debouncing listener turns quick repeated taps on commit into a single onViewClicked
     // call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,9 +69,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.edit = null;
 
     // Both listeners are cleared, so neither handler keeps the activity reachable.
-    view7f080082.setOnClickListener(null);
-    view7f080082 = null;
-    view7f080088.setOnClickListener(null);
-    view7f080088 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewBtnCommit.setOnClickListener(null);
+    viewBtnCommit = null;
   }
 }

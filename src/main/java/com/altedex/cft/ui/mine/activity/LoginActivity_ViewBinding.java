@@ -22,17 +22,17 @@ import com.altedex.cft.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f09008b;
+  private View viewBtnLogin;
 
-  private View view7f090090;
+  private View viewBtnSendCode;
 
-  private View view7f090301;
+  private View viewTvPrivacyPolicy;
 
-  private View view7f090337;
+  private View viewTvUserProtocol;
 
-  private View view7f090162;
+  private View viewIvWxLogin;
 
-  private View view7f090154;
+  private View viewIvQqLogin;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_sendCode, "field 'btnSendCode' and method 'onViewClicked'");
     target.btnSendCode = Utils.castView(view, R.id.btn_sendCode, "field 'btnSendCode'", Button.class);
-    view7f090090 = view;
+    viewBtnSendCode = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap does not send two
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.cb = Utils.findRequiredViewAsType(source, R.id.cb, "field 'cb'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-    view7f09008b = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_userProtocol, "method 'onViewClicked'");
-    view7f090337 = view;
+    viewTvUserProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_privacyPolicy, "method 'onViewClicked'");
-    view7f090301 = view;
+    viewTvPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wxLogin, "method 'onViewClicked'");
-    view7f090162 = view;
+    viewIvWxLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_qqLogin, "method 'onViewClicked'");
-    view7f090154 = view;
+    viewIvQqLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,17 +119,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed as well as the references dropped, so the views no longer hold the
     // activity.
-    view7f090090.setOnClickListener(null);
-    view7f090090 = null;
-    view7f09008b.setOnClickListener(null);
-    view7f09008b = null;
-    view7f090337.setOnClickListener(null);
-    view7f090337 = null;
-    view7f090301.setOnClickListener(null);
-    view7f090301 = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
+    viewBtnSendCode.setOnClickListener(null);
+    viewBtnSendCode = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewTvUserProtocol.setOnClickListener(null);
+    viewTvUserProtocol = null;
+    viewTvPrivacyPolicy.setOnClickListener(null);
+    viewTvPrivacyPolicy = null;
+    viewIvWxLogin.setOnClickListener(null);
+    viewIvWxLogin = null;
+    viewIvQqLogin.setOnClickListener(null);
+    viewIvQqLogin = null;
   }
 }

@@ -20,11 +20,11 @@ import com.altedex.cft.R;
 public class NewAddressActivity_ViewBinding implements Unbinder {
   private NewAddressActivity target;
 
-  private View view7f090159;
+  private View viewIvTitleBack;
 
-  private View view7f0902d0;
+  private View viewTvCity;
 
-  private View view7f09030a;
+  private View viewTvRight;
 
   @UiThread
   public NewAddressActivity_ViewBinding(NewAddressActivity target) {
@@ -41,7 +41,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     // given its listener.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view7f09030a = view;
+    viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
-    view7f0902d0 = view;
+    viewTvCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     });
     target.editAddress = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'editAddress'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f090159 = view;
+    viewIvTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     target.editAddress = null;
 
     // Listeners are detached so the views stop referencing the activity after unbind.
-    view7f09030a.setOnClickListener(null);
-    view7f09030a = null;
-    view7f0902d0.setOnClickListener(null);
-    view7f0902d0 = null;
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
+    viewTvRight.setOnClickListener(null);
+    viewTvRight = null;
+    viewTvCity.setOnClickListener(null);
+    viewTvCity = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
   }
 }

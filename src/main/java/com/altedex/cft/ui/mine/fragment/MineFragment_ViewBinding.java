@@ -55,7 +55,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewRlLogout;
 
-  private View view7f090222;
+  private View viewRlVersion;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -217,7 +217,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // The last click id is a literal in MineFragment's @OnClick list, so it is used as is.
     view = Utils.findRequiredView(source, 2131296802, "method 'onViewClicked'");
-    view7f090222 = view;
+    viewRlVersion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -279,7 +279,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewBtnBackLogin = null;
     viewRlLogout.setOnClickListener(null);
     viewRlLogout = null;
-    view7f090222.setOnClickListener(null);
-    view7f090222 = null;
+    viewRlVersion.setOnClickListener(null);
+    viewRlVersion = null;
   }
 }
