@@ -51,8 +51,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     // keeps a quick double tap from opening the search screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tabLeft, "field 'tvTabLeft' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     tvTabLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tabMid, "field 'tvTabMid' and method 'onViewClicked'");
@@ -69,8 +69,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     tvTabMidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tabRight, "field 'tvTabRight' and method 'onViewClicked'");
@@ -78,8 +78,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     tvTabRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
@@ -89,8 +89,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

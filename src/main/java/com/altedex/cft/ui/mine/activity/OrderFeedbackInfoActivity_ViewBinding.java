@@ -47,7 +47,7 @@ public class OrderFeedbackInfoActivity_ViewBinding implements Unbinder {
     ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // This target's onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }

@@ -48,8 +48,8 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     // Debounced, so taps arriving before the previous click has been handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.ivProductPic = Utils.findRequiredViewAsType(source, R.id.iv_productPic, "field 'ivProductPic'", ImageView.class);
@@ -66,8 +66,8 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
