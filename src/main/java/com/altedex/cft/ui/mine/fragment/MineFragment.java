@@ -333,8 +333,8 @@ public class MineFragment extends XFragment<MinePresent> {
         // The code is copied before the dialog shows, so it stays on the clipboard even if the
         // user cancels.
         ClipboardManager manager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", wxCode);
-        manager.setPrimaryClip(mClipData);
+        ClipData clipData = ClipData.newPlainText("Label", wxCode);
+        manager.setPrimaryClip(clipData);
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
