@@ -41,8 +41,8 @@ public class BindPhoneActivity extends XActivity<BindPhonePresent> {
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000,1000) {
         @Override
-        public void onTick(long l) {
-            String time = String.valueOf((int) (l/1000));
+        public void onTick(long millisUntilFinished) {
+            String time = String.valueOf((int) (millisUntilFinished/1000));
             btnSendCode.setText(time+"s");
             // The button stays disabled until onFinish re-enables it.
             btnSendCode.setEnabled(false);
