@@ -28,9 +28,8 @@ public class SearchGoodsPresent extends XPresent<GoodsSearchActivity> {
                     }
 
                     @Override
-                    public void onNext(GoodsListBean baseModel) {
-                        // baseModel here holds the GoodsListBean result, not a BaseModel.
-                        getV().search(true,baseModel,null);
+                    public void onNext(GoodsListBean goodsListBean) {
+                        getV().search(true,goodsListBean,null);
                     }
                 });
     }
