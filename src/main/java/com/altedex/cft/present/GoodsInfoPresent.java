@@ -158,9 +158,9 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void indexSetList(int index) {
-        // Needs no token; index selects which public setting list is fetched.
-        Api.getPublicModelService().indexSetList(index)
+    public void indexSetList(int type) {
+        // Needs no token; type selects which public setting list is fetched.
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())
@@ -177,10 +177,10 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void indexSetListService(int index) {
+    public void indexSetListService(int type) {
         // Same endpoint and bean as indexSetList; only the view callback differs. This lets two
         // lists be loaded on one screen without one result overwriting the other.
-        Api.getPublicModelService().indexSetList(index)
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())

@@ -16,8 +16,8 @@ import com.altedex.cft.ui.mine.activity.WelcomeActivity;
  */
 public class IndexSetPresent extends XPresent<WelcomeActivity> {
 
-    public void indexSetList(int id) {
-        Api.getPublicModelService().indexSetList(id)
+    public void indexSetList(int type) {
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())

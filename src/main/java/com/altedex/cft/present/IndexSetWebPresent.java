@@ -10,12 +10,12 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.mine.activity.WebActivity;
 
 /**
- * Presenter for WebActivity. Its only call loads index settings by id.
+ * Presenter for WebActivity. Its only call loads index settings by type.
  */
 public class IndexSetWebPresent extends XPresent<WebActivity> {
 
-    public void indexSetList(int id) {
-        Api.getPublicModelService().indexSetList(id)
+    public void indexSetList(int type) {
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())

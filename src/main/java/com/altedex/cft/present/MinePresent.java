@@ -110,8 +110,8 @@ public class MinePresent extends XPresent<MineFragment> {
     }
 
 
-    public void indexSetList(int id) {
-        Api.getPublicModelService().indexSetList(id)
+    public void indexSetList(int type) {
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())

@@ -16,8 +16,8 @@ import com.altedex.cft.ui.home.activity.PushMsgActivity;
  */
 public class PushMsgPresent extends XPresent<PushMsgActivity> {
     /** 选择条件 */
-    public void indexSetList(int p){
-        Api.getPublicModelService().indexSetList(p)
+    public void indexSetList(int type){
+        Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
                 .compose(getV().<IndexSetListBean>bindToLifecycle())
