@@ -78,12 +78,12 @@ public class LoginPresent extends XPresent<LoginActivity> {
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override
                     protected void onFail(NetError error) {
-                        getV(). sendVerifyCode(false, null, error);
+                        getV().sendVerifyCode(false, null, error);
                     }
 
                     @Override
                     public void onNext(BaseModel baseModel) {
-                        getV(). sendVerifyCode(true, baseModel, null);
+                        getV().sendVerifyCode(true, baseModel, null);
                     }
                 });
 
