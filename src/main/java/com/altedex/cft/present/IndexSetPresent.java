@@ -35,11 +35,11 @@ public class IndexSetPresent extends XPresent<WelcomeActivity> {
     }
 
     /**
-     * Token, version number and channel are sent unchanged. Any comparison with the installed
-     * version happens in the activity's version callback.
+     * Version name, phone type and version code are sent unchanged. Any comparison with the
+     * installed version happens in the activity's version callback.
      */
-    public void version(String token, int version, String channel) {
-        Api.getPublicModelService().version(token, version, channel)
+    public void version(String versionName, int phoneType, String versionCode) {
+        Api.getPublicModelService().version(versionName, phoneType, versionCode)
                 .compose(XApi.<VersionBean>getApiTransformer())
                 .compose(XApi.<VersionBean>getScheduler())
                 .compose(getV().<VersionBean>bindToLifecycle())

@@ -35,8 +35,8 @@ public class PushMsgPresent extends XPresent<PushMsgActivity> {
     }
 
     /** 编辑推送设置 */
-    public void pushSet(String json){
-        Api.getPublicModelService().pushSet(json)
+    public void pushSet(String pushId){
+        Api.getPublicModelService().pushSet(pushId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
