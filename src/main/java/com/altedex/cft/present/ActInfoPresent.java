@@ -16,10 +16,10 @@ import com.altedex.cft.ui.home.activity.ActInfoActivity;
  */
 public class ActInfoPresent extends XPresent<ActInfoActivity> {
 
-    public void store(String token,StoreBody storeBody) {
+    public void store(String userId,StoreBody storeBody) {
         // getApiTransformer turns responses the model marks as errors into onFail. bindToLifecycle
         // stops delivery once the activity ends.
-        Api.getHomeModelService().store(token,storeBody)
+        Api.getHomeModelService().store(userId,storeBody)
                 .compose(XApi.<GoodsListBean>getApiTransformer())
                 .compose(XApi.<GoodsListBean>getScheduler())
                 .compose(getV().<GoodsListBean>bindToLifecycle())

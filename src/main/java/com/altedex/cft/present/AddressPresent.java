@@ -19,8 +19,8 @@ public class AddressPresent extends XPresent<AddressActivity> {
     /**
      * Loads the user's addresses. The view receives the whole AddressBean or the error.
      */
-    public void addressList(String token) {
-        Api.getMineModelService().addressList(token)
+    public void addressList(String userId) {
+        Api.getMineModelService().addressList(userId)
                 .compose(XApi.<AddressBean>getApiTransformer())
                 .compose(XApi.<AddressBean>getScheduler())
                 .compose(getV().<AddressBean>bindToLifecycle())
@@ -41,8 +41,8 @@ public class AddressPresent extends XPresent<AddressActivity> {
      * Deletes the address with addressId. Nothing here updates the shown list, so the view has to
      * drop or reload the entry after a success.
      */
-    public void addressDelete(String token, String addressId) {
-        Api.getMineModelService().addressDelete(token,addressId)
+    public void addressDelete(String userId, String addressId) {
+        Api.getMineModelService().addressDelete(userId,addressId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -63,8 +63,8 @@ public class AddressPresent extends XPresent<AddressActivity> {
      * Marks addressId as the default. As with delete, this presenter keeps no state, so the shown
      * list changes only if the view reloads it.
      */
-    public void setDefault(String token, String addressId) {
-        Api.getMineModelService().setDefault(token,addressId)
+    public void setDefault(String userId, String addressId) {
+        Api.getMineModelService().setDefault(userId,addressId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -19,8 +19,8 @@ public class AfterSalePresent extends XPresent<OrderFeedbackCommitActivity> {
      * Checks whether orderId may enter after-sale. Any reply the transformer treats as an error
      * reaches the view as checkSale(false, null, error).
      */
-    public void checkSale(String token, String orderId) {
-        Api.getMineModelService().checkSale(token,orderId)
+    public void checkSale(String userId, String orderId) {
+        Api.getMineModelService().checkSale(userId,orderId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -41,8 +41,8 @@ public class AfterSalePresent extends XPresent<OrderFeedbackCommitActivity> {
      * Submits the after-sale body. It does not wait for checkSale, so the view decides the order
      * of the two calls.
      */
-    public void afterSale(String token, AfterSaleBody body) {
-        Api.getMineModelService().afterSale(token,body)
+    public void afterSale(String userId, AfterSaleBody body) {
+        Api.getMineModelService().afterSale(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

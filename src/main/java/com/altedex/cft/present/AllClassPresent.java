@@ -16,11 +16,11 @@ import com.altedex.cft.ui.goods.fragment.ClassFragment;
 public class AllClassPresent extends XPresent<ClassFragment> {
 
     /**
-     * Loads all categories for the token. The result or error goes to initCategory together with
+     * Loads all categories for the user. The result or error goes to initCategory together with
      * the success flag.
      */
-    public void initCategory(String token) {
-        Api.getHomeModelService().initCategory(token)
+    public void initCategory(String userId) {
+        Api.getHomeModelService().initCategory(userId)
                 .compose(XApi.<AllGoodsBean>getApiTransformer())
                 .compose(XApi.<AllGoodsBean>getScheduler())
                 .compose(getV().<AllGoodsBean>bindToLifecycle())

@@ -13,8 +13,8 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.mine.activity.BindPhoneActivity;
 
 /**
- * Presenter for phone binding. Both calls send only a body and no separate token, unlike the other
- * presenters here.
+ * Presenter for phone binding. Both calls send only a body and no separate user id, unlike the
+ * other presenters here.
  */
 public class BindPhonePresent extends XPresent<BindPhoneActivity> {
 

@@ -17,10 +17,10 @@ import com.altedex.cft.ui.goods.activity.CodePublicActivity;
 public class CodePublicPresent extends XPresent<CodePublicActivity> {
 
     /**
-     * Fetches the UserCodeBean for token and activeId and reports it to userCode.
+     * Fetches the UserCodeBean for userId and activeId and reports it to userCode.
      */
-    public void userCode(String token, String activeId) {
-        Api.getHomeModelService().userCode(token,activeId)
+    public void userCode(String userId, String activeId) {
+        Api.getHomeModelService().userCode(userId,activeId)
                 .compose(XApi.<UserCodeBean>getApiTransformer())
                 .compose(XApi.<UserCodeBean>getScheduler())
                 .compose(getV().<UserCodeBean>bindToLifecycle())

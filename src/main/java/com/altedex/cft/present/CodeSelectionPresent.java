@@ -21,10 +21,10 @@ import com.altedex.cft.ui.goods.activity.CodeSelectionActivity;
 public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
 
     /**
-     * Loads the CodeSelectionBean for the token.
+     * Loads the CodeSelectionBean for the user.
      */
-    public void getCode(String token) {
-        Api.getHomeModelService().getCode(token)
+    public void getCode(String userId) {
+        Api.getHomeModelService().getCode(userId)
                 .compose(XApi.<CodeSelectionBean>getApiTransformer())
                 .compose(XApi.<CodeSelectionBean>getScheduler())
                 .compose(getV().<CodeSelectionBean>bindToLifecycle())
@@ -45,8 +45,8 @@ public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
      * Sends body for activeId. The reply is only a BaseModel and this presenter keeps no state, so
      * updated codes must be fetched again, e.g. through userCode.
      */
-    public void saveCode(String token,String activeId, SaveCodeBody body) {
-        Api.getHomeModelService().saveCode(token,activeId,body)
+    public void saveCode(String userId,String activeId, SaveCodeBody body) {
+        Api.getHomeModelService().saveCode(userId,activeId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -68,8 +68,8 @@ public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
     /**
      * Same request as in CodePublicPresent, reported to this view's userCode.
      */
-    public void userCode(String token, String activeId) {
-        Api.getHomeModelService().userCode(token,activeId)
+    public void userCode(String userId, String activeId) {
+        Api.getHomeModelService().userCode(userId,activeId)
                 .compose(XApi.<UserCodeBean>getApiTransformer())
                 .compose(XApi.<UserCodeBean>getScheduler())
                 .compose(getV().<UserCodeBean>bindToLifecycle())
@@ -89,8 +89,8 @@ public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
      * activeAll and activeOne take the same arguments. They differ only in the endpoint called and
      * in which view callback gets the result.
      */
-    public void activeAll(String token, String activeId) {
-        Api.getHomeModelService().activeAll(token,activeId)
+    public void activeAll(String userId, String activeId) {
+        Api.getHomeModelService().activeAll(userId,activeId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -111,8 +111,8 @@ public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
      * Reports to activeOne, so the view can tell this reply apart from activeAll even when both
      * are in flight.
      */
-    public void activeOne(String token, String activeId) {
-        Api.getHomeModelService().activeOne(token,activeId)
+    public void activeOne(String userId, String activeId) {
+        Api.getHomeModelService().activeOne(userId,activeId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -175,8 +175,8 @@ public class CodeSelectionPresent extends XPresent<CodeSelectionActivity> {
     /**
      * Loads the current user's UserBean from the mine service and reports it to detail.
      */
-    public void detail(String token) {
-        Api.getMineModelService().detail(token)
+    public void detail(String userId) {
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())

@@ -22,8 +22,8 @@ public class CodeSharePresent extends XPresent<CodeShareActivity> {
      * Loads the user through the mine service but reports to detailUser. The view's detail
      * callback stays reserved for goods information.
      */
-    public void detail(String token) {
-        Api.getMineModelService().detail(token)
+    public void detail(String userId) {
+        Api.getMineModelService().detail(userId)
             .compose(XApi.<UserBean>getApiTransformer())
             .compose(XApi.<UserBean>getScheduler())
             .compose(getV().<UserBean>bindToLifecycle())
@@ -43,8 +43,8 @@ public class CodeSharePresent extends XPresent<CodeShareActivity> {
      * Loads the GoodsInfoBean for id from the home service and reports it to detail, not
      * detailUser.
      */
-    public void detail(String token,String id) {
-        Api.getHomeModelService().detail(token,id)
+    public void detail(String userId,String id) {
+        Api.getHomeModelService().detail(userId,id)
                 .compose(XApi.<GoodsInfoBean>getApiTransformer())
                 .compose(XApi.<GoodsInfoBean>getScheduler())
                 .compose(getV().<GoodsInfoBean>bindToLifecycle())
@@ -65,8 +65,8 @@ public class CodeSharePresent extends XPresent<CodeShareActivity> {
      * Fetches the JoinUserBean for activeId. A failure reports null data, so the view must not
      * read the bean when the flag is false.
      */
-    public void joinUsers(String token,String activeId) {
-        Api.getHomeModelService().joinUsers(token,activeId)
+    public void joinUsers(String userId,String activeId) {
+        Api.getHomeModelService().joinUsers(userId,activeId)
                 .compose(XApi.<JoinUserBean>getApiTransformer())
                 .compose(XApi.<JoinUserBean>getScheduler())
                 .compose(getV().<JoinUserBean>bindToLifecycle())
@@ -86,8 +86,8 @@ public class CodeSharePresent extends XPresent<CodeShareActivity> {
     /**
      * Sends the share request for activeId. The reply is only a BaseModel status.
      */
-    public void share(String token,String activeId) {
-        Api.getMineModelService().share(token,activeId)
+    public void share(String userId,String activeId) {
+        Api.getMineModelService().share(userId,activeId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -18,8 +18,8 @@ public class CollectionPresent extends XPresent<CollectionActivity> {
      * Loads the collected goods as a GoodsListBean, the same response type ActInfoPresent.store
      * receives.
      */
-    public void collectList(String token) {
-        Api.getMineModelService().collectList(token)
+    public void collectList(String userId) {
+        Api.getMineModelService().collectList(userId)
                 .compose(XApi.<GoodsListBean>getApiTransformer())
                 .compose(XApi.<GoodsListBean>getScheduler())
                 .compose(getV().<GoodsListBean>bindToLifecycle())

@@ -23,11 +23,11 @@ import com.altedex.cft.ui.goods.activity.ConfigGoodsActivity;
  */
 public class ConfigGoodsPresent extends XPresent<ConfigGoodsActivity> {
 
-    public void addressList(String token) {
+    public void addressList(String userId) {
         // The order of the compose steps matters. The API transformer routes failures to onFail as
         // a NetError. The scheduler then delivers on the main thread. Last, the lifecycle binding
         // stops delivery once the activity ends.
-        Api.getMineModelService().addressList(token)
+        Api.getMineModelService().addressList(userId)
                 .compose(XApi.<AddressBean>getApiTransformer())
                 .compose(XApi.<AddressBean>getScheduler())
                 .compose(getV().<AddressBean>bindToLifecycle())
@@ -44,10 +44,10 @@ public class ConfigGoodsPresent extends XPresent<ConfigGoodsActivity> {
                 });
     }
 
-    public void coupons(String token, CouponBody body) {
+    public void coupons(String userId, CouponBody body) {
         // Same coupon request as CouponPresent.coupons, but reported to this screen's own coupons
         // callback.
-        Api.getMineModelService().coupons(token,body)
+        Api.getMineModelService().coupons(userId,body)
                 .compose(XApi.<CouponBean>getApiTransformer())
                 .compose(XApi.<CouponBean>getScheduler())
                 .compose(getV().<CouponBean>bindToLifecycle())
@@ -64,10 +64,10 @@ public class ConfigGoodsPresent extends XPresent<ConfigGoodsActivity> {
                 });
     }
 
-    public void detail(String token) {
-        // Token-only user detail from the mine service. GoodsInfoPresent.detail is a different,
+    public void detail(String userId) {
+        // User-id-only user detail from the mine service. GoodsInfoPresent.detail is a different,
         // id-based request on the home service.
-        Api.getMineModelService().detail(token)
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -84,10 +84,10 @@ public class ConfigGoodsPresent extends XPresent<ConfigGoodsActivity> {
                 });
     }
 
-    public void saveOrder(String token,String id,SaveOrderBody body) {
+    public void saveOrder(String userId,String id,SaveOrderBody body) {
         // Saving the order goes through the home service, unlike the other calls here. It yields a
         // DepositPayBean, the same bean DepositPayPresent.productDeposit returns.
-        Api.getHomeModelService().saveOrder(token,id,body)
+        Api.getHomeModelService().saveOrder(userId,id,body)
                 .compose(XApi.<DepositPayBean>getApiTransformer())
                 .compose(XApi.<DepositPayBean>getScheduler())
                 .compose(getV().<DepositPayBean>bindToLifecycle())
@@ -104,9 +104,9 @@ public class ConfigGoodsPresent extends XPresent<ConfigGoodsActivity> {
                 });
     }
 
-    public void direct(String token, DirectBody body) {
+    public void direct(String userId, DirectBody body) {
         // Only a BaseModel comes back, so the view gets a status but no payload.
-        Api.getMineModelService().direct(token,body)
+        Api.getMineModelService().direct(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -16,8 +16,8 @@ import com.altedex.cft.ui.mine.activity.CouponActivity;
  */
 public class CouponPresent extends XPresent<CouponActivity> {
 
-    public void coupons(String token, CouponBody body) {
-        Api.getMineModelService().coupons(token,body)
+    public void coupons(String userId, CouponBody body) {
+        Api.getMineModelService().coupons(userId,body)
                 .compose(XApi.<CouponBean>getApiTransformer())
                 .compose(XApi.<CouponBean>getScheduler())
                 .compose(getV().<CouponBean>bindToLifecycle())

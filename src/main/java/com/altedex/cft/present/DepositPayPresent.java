@@ -19,10 +19,10 @@ import com.altedex.cft.ui.goods.activity.DepositPayActivity;
  */
 public class DepositPayPresent extends XPresent<DepositPayActivity> {
 
-    public void productDeposit(String token, String id) {
+    public void productDeposit(String userId, String id) {
         // Fetches the deposit for product id. The result has the same bean type as
         // ConfigGoodsPresent.saveOrder, so both screens read it the same way.
-        Api.getHomeModelService().productDeposit(token,id)
+        Api.getHomeModelService().productDeposit(userId,id)
                 .compose(XApi.<DepositPayBean>getApiTransformer())
                 .compose(XApi.<DepositPayBean>getScheduler())
                 .compose(getV().<DepositPayBean>bindToLifecycle())
@@ -40,10 +40,10 @@ public class DepositPayPresent extends XPresent<DepositPayActivity> {
     }
 
 
-    public void aliPay(String token, PayBody body) {
+    public void aliPay(String userId, PayBody body) {
         // Same three payment endpoints as GoodsPayPresent. Only the view that receives the result
         // differs.
-        Api.getHomeModelService().aliPay(token, body)
+        Api.getHomeModelService().aliPay(userId, body)
                 .compose(XApi.<AliPayBean>getApiTransformer())
                 .compose(XApi.<AliPayBean>getScheduler())
                 .compose(getV().<AliPayBean>bindToLifecycle())
@@ -60,8 +60,8 @@ public class DepositPayPresent extends XPresent<DepositPayActivity> {
                 });
     }
 
-    public void wxPay(String token, PayBody body) {
-        Api.getHomeModelService().wxPay(token,body)
+    public void wxPay(String userId, PayBody body) {
+        Api.getHomeModelService().wxPay(userId,body)
                 .compose(XApi.<WxPayBean>getApiTransformer())
                 .compose(XApi.<WxPayBean>getScheduler())
                 .compose(getV().<WxPayBean>bindToLifecycle())
@@ -78,10 +78,10 @@ public class DepositPayPresent extends XPresent<DepositPayActivity> {
                 });
     }
 
-    public void ylPay(String token, PayBody body) {
+    public void ylPay(String userId, PayBody body) {
         // Unlike aliPay and wxPay, this returns a bare BaseModel with no payment payload, so
         // success is only a status.
-        Api.getHomeModelService().ylPay(token,body)
+        Api.getHomeModelService().ylPay(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -16,10 +16,10 @@ import com.altedex.cft.ui.mine.activity.EarnestMoneyActivity;
  */
 public class EarnestMoneyPresent extends XPresent<EarnestMoneyActivity> {
 
-    public void deposit(String token) {
+    public void deposit(String userId) {
         // Results are delivered on the main thread and dropped once the activity's lifecycle ends,
         // so no callback reaches a finished screen.
-        Api.getMineModelService().deposit(token)
+        Api.getMineModelService().deposit(userId)
                 .compose(XApi.<EarnestMoneyBean>getApiTransformer())
                 .compose(XApi.<EarnestMoneyBean>getScheduler())
                 .compose(getV().<EarnestMoneyBean>bindToLifecycle())
@@ -36,9 +36,9 @@ public class EarnestMoneyPresent extends XPresent<EarnestMoneyActivity> {
                 });
     }
 
-    public void detail(String token) {
-        // Same token-only user-detail request as ConfigGoodsPresent.detail.
-        Api.getMineModelService().detail(token)
+    public void detail(String userId) {
+        // Same user-id-only user-detail request as ConfigGoodsPresent.detail.
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())

@@ -15,10 +15,10 @@ import com.altedex.cft.ui.mine.activity.FeedBackActivity;
  */
 public class FeedBackPresent extends XPresent<FeedBackActivity> {
 
-    public void feedBack(String token, FeedBackBody body) {
+    public void feedBack(String userId, FeedBackBody body) {
         // Only a BaseModel comes back. The view gets (true, bean, null) or (false, null, error),
         // and nothing after the activity ends.
-        Api.getMineModelService().feedBack(token,body)
+        Api.getMineModelService().feedBack(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

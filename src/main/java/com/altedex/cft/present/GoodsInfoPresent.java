@@ -24,9 +24,9 @@ import com.altedex.cft.ui.goods.activity.GoodsInfoActivity;
  */
 public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
 
-    public void store(String token, StoreBody body) {
+    public void store(String userId, StoreBody body) {
         // Store listing for the criteria in body, delivered as a GoodsListBean.
-        Api.getHomeModelService().store(token,body)
+        Api.getHomeModelService().store(userId,body)
                 .compose(XApi.<GoodsListBean>getApiTransformer())
                 .compose(XApi.<GoodsListBean>getScheduler())
                 .compose(getV().<GoodsListBean>bindToLifecycle())
@@ -43,10 +43,10 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void detail(String token,String id) {
-        // Product detail by id from the home service. This is not the token-only user detail that
+    public void detail(String userId,String id) {
+        // Product detail by id from the home service. This is not the user-id-only user detail that
         // other presenters also call detail.
-        Api.getHomeModelService().detail(token,id)
+        Api.getHomeModelService().detail(userId,id)
                 .compose(XApi.<GoodsInfoBean>getApiTransformer())
                 .compose(XApi.<GoodsInfoBean>getScheduler())
                 .compose(getV().<GoodsInfoBean>bindToLifecycle())
@@ -63,10 +63,10 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void collect(String token,String id) {
+    public void collect(String userId,String id) {
         // collect and unCollect are separate requests that each return only a BaseModel. The
         // success flag is all the view learns about the new collected state.
-        Api.getHomeModelService().collect(token,id)
+        Api.getHomeModelService().collect(userId,id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -83,8 +83,8 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void unCollect(String token,String id) {
-        Api.getHomeModelService().unCollect(token,id)
+    public void unCollect(String userId,String id) {
+        Api.getHomeModelService().unCollect(userId,id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -101,10 +101,10 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void joinGroup(String token,String id) {
+    public void joinGroup(String userId,String id) {
         // joinGroup and joinUsers take the same product id but return different beans and report
         // to separate view methods, so their results cannot be mixed up.
-        Api.getHomeModelService().joinGroup(token,id)
+        Api.getHomeModelService().joinGroup(userId,id)
                 .compose(XApi.<JoinGroupBean>getApiTransformer())
                 .compose(XApi.<JoinGroupBean>getScheduler())
                 .compose(getV().<JoinGroupBean>bindToLifecycle())
@@ -121,8 +121,8 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void joinUsers(String token,String id) {
-        Api.getHomeModelService().joinUsers(token,id)
+    public void joinUsers(String userId,String id) {
+        Api.getHomeModelService().joinUsers(userId,id)
                 .compose(XApi.<JoinUserBean>getApiTransformer())
                 .compose(XApi.<JoinUserBean>getScheduler())
                 .compose(getV().<JoinUserBean>bindToLifecycle())
@@ -139,9 +139,9 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void buyDetail(String token,String id) {
+    public void buyDetail(String userId,String id) {
         // Returns a GoodsSpecifcationBean for the same id rather than a GoodsInfoBean.
-        Api.getHomeModelService().buyDetail(token,id)
+        Api.getHomeModelService().buyDetail(userId,id)
                 .compose(XApi.<GoodsSpecifcationBean>getApiTransformer())
                 .compose(XApi.<GoodsSpecifcationBean>getScheduler())
                 .compose(getV().<GoodsSpecifcationBean>bindToLifecycle())
@@ -159,7 +159,7 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
     }
 
     public void indexSetList(int type) {
-        // Needs no token; type selects which public setting list is fetched.
+        // Needs no user id; type selects which public setting list is fetched.
         Api.getPublicModelService().indexSetList(type)
                 .compose(XApi.<IndexSetListBean>getApiTransformer())
                 .compose(XApi.<IndexSetListBean>getScheduler())
@@ -197,10 +197,10 @@ public class GoodsInfoPresent extends XPresent<GoodsInfoActivity> {
                 });
     }
 
-    public void status(String token,String id) {
+    public void status(String userId,String id) {
         // Status for id is its own request, so it can be reloaded without fetching the full detail
         // again.
-        Api.getHomeModelService().status(token,id)
+        Api.getHomeModelService().status(userId,id)
                 .compose(XApi.<ProductStatusBean>getApiTransformer())
                 .compose(XApi.<ProductStatusBean>getScheduler())
                 .compose(getV().<ProductStatusBean>bindToLifecycle())

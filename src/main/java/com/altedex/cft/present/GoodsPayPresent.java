@@ -19,8 +19,8 @@ import com.altedex.cft.ui.goods.activity.GoodsPayActivity;
  */
 public class GoodsPayPresent extends XPresent<GoodsPayActivity> {
 
-    public void aliPay(String token, PayBody body) {
-        Api.getHomeModelService().aliPay(token, body)
+    public void aliPay(String userId, PayBody body) {
+        Api.getHomeModelService().aliPay(userId, body)
                 .compose(XApi.<AliPayBean>getApiTransformer())
                 .compose(XApi.<AliPayBean>getScheduler())
                 .compose(getV().<AliPayBean>bindToLifecycle())
@@ -37,8 +37,8 @@ public class GoodsPayPresent extends XPresent<GoodsPayActivity> {
                 });
     }
 
-    public void wxPay(String token, PayBody body) {
-        Api.getHomeModelService().wxPay(token,body)
+    public void wxPay(String userId, PayBody body) {
+        Api.getHomeModelService().wxPay(userId,body)
                 .compose(XApi.<WxPayBean>getApiTransformer())
                 .compose(XApi.<WxPayBean>getScheduler())
                 .compose(getV().<WxPayBean>bindToLifecycle())
@@ -55,10 +55,10 @@ public class GoodsPayPresent extends XPresent<GoodsPayActivity> {
                 });
     }
 
-    public void ylPay(String token, PayBody body) {
+    public void ylPay(String userId, PayBody body) {
         // Unlike aliPay and wxPay, this yields a bare BaseModel with no payment payload, so
         // success carries only a status.
-        Api.getHomeModelService().ylPay(token,body)
+        Api.getHomeModelService().ylPay(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -43,8 +43,8 @@ public class HomePresent extends XPresent<HomeFragment> {
     }
 
 
-    public void list(String key) {
-        Api.getHomeModelService().list(key)
+    public void list(String userId) {
+        Api.getHomeModelService().list(userId)
                 .compose(XApi.<HomeGoodsBean>getApiTransformer())
                 .compose(XApi.<HomeGoodsBean>getScheduler())
                 .compose(getV().<HomeGoodsBean>bindToLifecycle())
@@ -62,10 +62,10 @@ public class HomePresent extends XPresent<HomeFragment> {
     }
 
     /**
-     * The token is forwarded as given, with no null or empty check here.
+     * The user id is forwarded as given, with no null or empty check here.
      */
-    public void push(String token) {
-        Api.getHomeModelService().push(token)
+    public void push(String userId) {
+        Api.getHomeModelService().push(userId)
                 .compose(XApi.<PushMsgBean>getApiTransformer())
                 .compose(XApi.<PushMsgBean>getScheduler())
                 .compose(getV().<PushMsgBean>bindToLifecycle())

@@ -22,9 +22,9 @@ import com.altedex.cft.ui.mine.activity.IntegralBuyActivity;
  */
 public class IntegralPayPresent extends XPresent<IntegralBuyActivity> {
 
-    public void pointsType(String key) {
+    public void pointsType(String userId) {
 
-        Api.getMineModelService().pointsType(key)
+        Api.getMineModelService().pointsType(userId)
                 .compose(XApi.<PointsTypeBean>getApiTransformer())
                 .compose(XApi.<PointsTypeBean>getScheduler())
                 .compose(getV().<PointsTypeBean>bindToLifecycle())
@@ -46,9 +46,9 @@ public class IntegralPayPresent extends XPresent<IntegralBuyActivity> {
      * buyPoints goes through the mine service, while the three pay calls use the home service.
      * Keep that split when moving endpoints.
      */
-    public void buyPoints(String key, BuyIntegralBody body) {
+    public void buyPoints(String userId, BuyIntegralBody body) {
 
-        Api.getMineModelService().buyPoints(key, body)
+        Api.getMineModelService().buyPoints(userId, body)
                 .compose(XApi.<DepositPayBean>getApiTransformer())
                 .compose(XApi.<DepositPayBean>getScheduler())
                 .compose(getV().<DepositPayBean>bindToLifecycle())
@@ -70,9 +70,9 @@ public class IntegralPayPresent extends XPresent<IntegralBuyActivity> {
      * aliPay, wxPay and ylPay take the same PayBody but return different types. ylPay yields only
      * a BaseModel, so the activity gets no channel-specific data for it.
      */
-    public void aliPay(String key, PayBody body) {
+    public void aliPay(String userId, PayBody body) {
 
-        Api.getHomeModelService().aliPay(key, body)
+        Api.getHomeModelService().aliPay(userId, body)
                 .compose(XApi.<AliPayBean>getApiTransformer())
                 .compose(XApi.<AliPayBean>getScheduler())
                 .compose(getV().<AliPayBean>bindToLifecycle())
@@ -90,9 +90,9 @@ public class IntegralPayPresent extends XPresent<IntegralBuyActivity> {
 
     }
 
-    public void wxPay(String key, PayBody body) {
+    public void wxPay(String userId, PayBody body) {
 
-        Api.getHomeModelService().wxPay(key, body)
+        Api.getHomeModelService().wxPay(userId, body)
                 .compose(XApi.<WxPayBean>getApiTransformer())
                 .compose(XApi.<WxPayBean>getScheduler())
                 .compose(getV().<WxPayBean>bindToLifecycle())
@@ -113,8 +113,8 @@ public class IntegralPayPresent extends XPresent<IntegralBuyActivity> {
 
     }
 
-    public void ylPay(String key, PayBody body) {
-        Api.getHomeModelService().ylPay(key, body)
+    public void ylPay(String userId, PayBody body) {
+        Api.getHomeModelService().ylPay(userId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

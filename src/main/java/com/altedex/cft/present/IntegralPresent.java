@@ -16,9 +16,9 @@ import com.altedex.cft.ui.mine.activity.IntegralActivity;
  */
 public class IntegralPresent extends XPresent<IntegralActivity> {
 
-    public void pointsList(String key) {
+    public void pointsList(String userId) {
 
-        Api.getMineModelService().pointsList(key)
+        Api.getMineModelService().pointsList(userId)
                 .compose(XApi.<IntegralBean>getApiTransformer())
                 .compose(XApi.<IntegralBean>getScheduler())
                 .compose(getV().<IntegralBean>bindToLifecycle())
@@ -40,9 +40,9 @@ public class IntegralPresent extends XPresent<IntegralActivity> {
      * This is the same service call as MinePresent.detail, but the result goes to this activity's
      * detail callback.
      */
-    public void detail(String key) {
+    public void detail(String userId) {
 
-        Api.getMineModelService().detail(key)
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())

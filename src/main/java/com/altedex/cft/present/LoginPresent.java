@@ -14,8 +14,8 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.mine.activity.LoginActivity;
 
 /**
- * Presenter for LoginActivity. Unlike the other presenters here, none of these calls take a key
- * argument.
+ * Presenter for LoginActivity. Unlike the other presenters here, none of these calls take a user
+ * id argument.
  */
 public class LoginPresent extends XPresent<LoginActivity> {
 

@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
  */
 public class MinePresent extends XPresent<MineFragment> {
 
-    public void detail(String key) {
-        Api.getMineModelService().detail(key)
+    public void detail(String userId) {
+        Api.getMineModelService().detail(userId)
                 .compose(XApi.<UserBean>getApiTransformer())
                 .compose(XApi.<UserBean>getScheduler())
                 .compose(getV().<UserBean>bindToLifecycle())
@@ -45,8 +45,8 @@ public class MinePresent extends XPresent<MineFragment> {
      * sign returns only a BaseModel, and nothing here reloads the user detail. The fragment has to
      * call detail again if it shows values that sign changes.
      */
-    public void sign(String key) {
-        Api.getMineModelService().sign(key)
+    public void sign(String userId) {
+        Api.getMineModelService().sign(userId)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -89,9 +89,9 @@ public class MinePresent extends XPresent<MineFragment> {
      * Upload and update are separate requests, and nothing here chains them. To save an uploaded
      * image, the fragment must copy the uploadImage result into the body before calling this.
      */
-    public void updateUser(String key, UpdateUserBody body) {
+    public void updateUser(String userId, UpdateUserBody body) {
 
-        Api.getMineModelService().updateUser(key, body)
+        Api.getMineModelService().updateUser(userId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

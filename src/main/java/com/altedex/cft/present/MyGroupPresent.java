@@ -11,14 +11,14 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.tg.fragment.TuanGouFragment;
 
 /**
- * Presenter for TuanGouFragment. It loads the groups list for the given key and body and returns
- * it as a GoodsListBean.
+ * Presenter for TuanGouFragment. It loads the groups list for the given user id and body and
+ * returns it as a GoodsListBean.
  */
 public class MyGroupPresent extends XPresent<TuanGouFragment> {
 
-    public void myGroups(String key, MyGroupBody body) {
+    public void myGroups(String userId, MyGroupBody body) {
 
-        Api.getMineModelService().myGroups(key, body)
+        Api.getMineModelService().myGroups(userId, body)
                 .compose(XApi.<GoodsListBean>getApiTransformer())
                 .compose(XApi.<GoodsListBean>getScheduler())
                 .compose(getV().<GoodsListBean>bindToLifecycle())

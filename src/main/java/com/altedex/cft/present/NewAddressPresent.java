@@ -16,9 +16,9 @@ import com.altedex.cft.ui.mine.activity.NewAddressActivity;
  */
 public class NewAddressPresent extends XPresent<NewAddressActivity> {
 
-    public void addressSave(String key, NewAddressBody body) {
+    public void addressSave(String userId, NewAddressBody body) {
 
-        Api.getMineModelService().addressSave(key, body)
+        Api.getMineModelService().addressSave(userId, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
@@ -42,9 +42,9 @@ public class NewAddressPresent extends XPresent<NewAddressActivity> {
      * This takes the same body type as addressSave. The id, passed as a String, selects the
      * address to change.
      */
-    public void addressUpdate(String key, String id, NewAddressBody body) {
+    public void addressUpdate(String userId, String id, NewAddressBody body) {
 
-        Api.getMineModelService().addressUpdate(key, id, body)
+        Api.getMineModelService().addressUpdate(userId, id, body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

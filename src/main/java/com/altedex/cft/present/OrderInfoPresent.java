@@ -10,17 +10,17 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.mine.activity.OrderInfoActivity;
 
 /**
- * Presenter for OrderInfoActivity. It fetches a single order by id under the given key.
+ * Presenter for OrderInfoActivity. It fetches a single order by id for the given user.
  */
 public class OrderInfoPresent extends XPresent<OrderInfoActivity> {
 
     /**
      * This is the service's two-argument detail, distinct from the one-argument user detail that
-     * takes only the key.
+     * takes only the user id.
      */
-    public void detail(String key, String id) {
+    public void detail(String userId, String id) {
 
-        Api.getMineModelService().detail(key, id)
+        Api.getMineModelService().detail(userId, id)
                 .compose(XApi.<OrderInfoBean>getApiTransformer())
                 .compose(XApi.<OrderInfoBean>getScheduler())
                 .compose(getV().<OrderInfoBean>bindToLifecycle())

@@ -17,8 +17,8 @@ import com.altedex.cft.ui.mine.activity.OrderActivity;
  */
 public class OrderPresent extends XPresent<OrderActivity> {
 
-    public void orderList(String key, OrderBody body) {
-        Api.getMineModelService().orderList(key, body)
+    public void orderList(String userId, OrderBody body) {
+        Api.getMineModelService().orderList(userId, body)
                 .compose(XApi.<OrderBean>getApiTransformer())
                 .compose(XApi.<OrderBean>getScheduler())
                 .compose(getV().<OrderBean>bindToLifecycle())
@@ -38,8 +38,8 @@ public class OrderPresent extends XPresent<OrderActivity> {
     /**
      * The order id is an int here, while OrderInfoPresent passes it as a String.
      */
-    public void takeOver(String key, int id) {
-        Api.getMineModelService().takeOver(key, id)
+    public void takeOver(String userId, int id) {
+        Api.getMineModelService().takeOver(userId, id)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())

@@ -11,13 +11,13 @@ import com.altedex.cft.net.Api;
 import com.altedex.cft.ui.mine.activity.UpdateNameActivity;
 
 /**
- * Presenter for profile edits. userid and the body are forwarded unchanged, and the view gets a
+ * Presenter for profile edits. userId and the body are forwarded unchanged, and the view gets a
  * success flag with either a BaseModel or a NetError.
  */
 public class UpdateUserPresent extends XPresent<UpdateNameActivity> {
     /** 修改信息 */
-    public void updateUser(String userid, UpdateUserBody body){
-        Api.getMineModelService().updateUser(userid,body)
+    public void updateUser(String userId, UpdateUserBody body){
+        Api.getMineModelService().updateUser(userId,body)
                 .compose(XApi.<BaseModel>getApiTransformer())
                 .compose(XApi.<BaseModel>getScheduler())
                 .compose(getV().<BaseModel>bindToLifecycle())
