@@ -16,10 +16,10 @@ import com.altedex.cft.ui.mine.activity.OrderSearchActivity;
  */
 public class OrderSearchPresent extends XPresent<OrderSearchActivity> {
     /** 订单列表 */
-    public void orderList(String userId, OrderBody order){
+    public void orderList(String userId, OrderBody body){
         // Lifecycle binding is composed just before subscribe, so the request ends with the screen
         // and neither callback runs on a destroyed view.
-        Api.getMineModelService().orderList(userId,order)
+        Api.getMineModelService().orderList(userId,body)
                 .compose(XApi.<OrderBean>getApiTransformer())
                 .compose(XApi.<OrderBean>getScheduler())
                 .compose(getV().<OrderBean>bindToLifecycle())
