@@ -5,6 +5,7 @@ package cn.droidlover.xdroidmvp.mvp;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -93,7 +94,7 @@ public abstract class XFragment<P> extends Fragment {
     public PopupWindow showPopDialog(View content, View anchor) {
         PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         return window;
     }
