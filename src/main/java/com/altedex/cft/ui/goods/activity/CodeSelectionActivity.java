@@ -684,7 +684,7 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
     private static final int WXSCENESESSION = 1;//分享到微信聊天界面
     private static final int WXSCENETIMELINE = 2;//分享到朋友圈
     private static final int QQFRIEND = 3;//分享到QQ
-    private static final int QZORE = 4;
+    private static final int QZONE = 4;
 
     /**
      * Routes a share channel to the matching share call. The dialog only sends channels 1 to 3.
@@ -702,8 +702,8 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
                 case QQFRIEND:
                     qqShare(QQFRIEND);
                     break;
-                case QZORE:
-                    qqShare(QZORE);
+                case QZONE:
+                    qqShare(QZONE);
                     break;
             }
         }

@@ -57,7 +57,7 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
     private static final int WXSCENESESSION = 0x01;//微信好友
     private static final int WXSCENETIMELINE = 0x02;
     private static final int QQFRIEND = 0x03;
-    private static final int QZORE = 0x04;
+    private static final int QZONE = 0x04;
     String inviteCode = "";
 
     @BindView(R.id.iv_topGoodsPic)
@@ -172,8 +172,8 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
                 case QQFRIEND:
                     qqShare(QQFRIEND);
                     break;
-                case QZORE:
-                    qqShare(QZORE);
+                case QZONE:
+                    qqShare(QZONE);
                     break;
             }
         }
