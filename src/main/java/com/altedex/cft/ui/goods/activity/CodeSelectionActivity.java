@@ -665,17 +665,17 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
         tv_wx.setOnClickListener(v -> {
             // Only the what value reaches the handler; the Message object itself is never sent.
             message.what = WXSCENESESSION;
-            handler1.sendEmptyMessage(WXSCENESESSION);
+            shareHandler.sendEmptyMessage(WXSCENESESSION);
             alertDialog.dismiss();
         });
         tv_wx_circle.setOnClickListener(v -> {
             message.what = WXSCENETIMELINE;
-            handler1.sendEmptyMessage(WXSCENETIMELINE);
+            shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             alertDialog.dismiss();
         });
         tv_qq.setOnClickListener(v -> {
             message.what = QQFRIEND;
-            handler1.sendEmptyMessage(QQFRIEND);
+            shareHandler.sendEmptyMessage(QQFRIEND);
             alertDialog.dismiss();
         });
     }
@@ -690,7 +690,7 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
      * Routes a share channel to the matching share call. The dialog only sends channels 1 to 3.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case WXSCENESESSION:

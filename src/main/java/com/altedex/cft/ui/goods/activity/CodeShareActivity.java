@@ -133,23 +133,23 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
 
         android.os.Message msg = new android.os.Message();
 
-        // Sharing is posted to handler1 rather than run here. The capture and SDK call happen
+        // Sharing is posted to shareHandler rather than run here. The capture and SDK call happen
         // after this click returns and dismiss has been requested.
         tv_wx.setOnClickListener(view1 -> {
             msg.what = WXSCENESESSION;
-            handler1.sendEmptyMessage(WXSCENESESSION);
+            shareHandler.sendEmptyMessage(WXSCENESESSION);
             alertDialog.dismiss();
         });
 
         tv_wx_circle.setOnClickListener(view1 -> {
             msg.what = WXSCENETIMELINE;
-            handler1.sendEmptyMessage(WXSCENETIMELINE);
+            shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             alertDialog.dismiss();
         });
 
         tv_qq.setOnClickListener(view1 -> {
             msg.what = QQFRIEND;
-            handler1.sendEmptyMessage(QQFRIEND);
+            shareHandler.sendEmptyMessage(QQFRIEND);
             alertDialog.dismiss();
         });
     }
@@ -159,7 +159,7 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
      * looper, where view capture is allowed.
      */
     @SuppressLint("HandlerLeak")
-    private Handler handler1 = new Handler() {
+    private Handler shareHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
