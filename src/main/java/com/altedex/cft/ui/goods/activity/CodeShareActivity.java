@@ -135,19 +135,19 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
 
         // Sharing is posted to shareHandler rather than run here. The capture and SDK call happen
         // after this click returns and dismiss has been requested.
-        tv_wx.setOnClickListener(view1 -> {
+        tv_wx.setOnClickListener(v -> {
             msg.what = WXSCENESESSION;
             shareHandler.sendEmptyMessage(WXSCENESESSION);
             alertDialog.dismiss();
         });
 
-        tv_wx_circle.setOnClickListener(view1 -> {
+        tv_wx_circle.setOnClickListener(v -> {
             msg.what = WXSCENETIMELINE;
             shareHandler.sendEmptyMessage(WXSCENETIMELINE);
             alertDialog.dismiss();
         });
 
-        tv_qq.setOnClickListener(view1 -> {
+        tv_qq.setOnClickListener(v -> {
             msg.what = QQFRIEND;
             shareHandler.sendEmptyMessage(QQFRIEND);
             alertDialog.dismiss();
