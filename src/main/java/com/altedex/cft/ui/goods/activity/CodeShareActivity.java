@@ -198,7 +198,7 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
 
 
         Platform wx;
-        if (scene == 1) {
+        if (scene == WXSCENESESSION) {
             wx = ShareSDK.getPlatform(Wechat.NAME);
         } else {
             wx = ShareSDK.getPlatform(WechatMoments.NAME);
