@@ -129,7 +129,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     private int index = 0;
 
     private int isCollection = 0;
-    private String collecId = "";//收藏ID
+    private String collectId = "";//收藏ID
     private String productId = "";
 
     private int isJoin;//是否参加抢购 0：未参加
@@ -272,7 +272,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
             isCollection = goodsInfoBean.getData().getIsCollect();
             // 1：收藏，0：未收藏
             if (isCollection == 1) {
-                collecId = goodsInfoBean.getData().getCollectId() + "";//收藏ID
+                collectId = goodsInfoBean.getData().getCollectId() + "";//收藏ID
                 ivCollection.setImageResource(R.mipmap.icon_connection);
             } else {
                 ivCollection.setImageResource(R.mipmap.ico_shop_collection);
@@ -452,7 +452,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
                 } else {
                     isCollection = 0;
                     ivCollection.setImageResource(R.mipmap.ico_shop_collection);
-                    getP().unCollect(PreManager.instance(context).getUserId(), collecId);
+                    getP().unCollect(PreManager.instance(context).getUserId(), collectId);
                 }
                 break;
             case R.id.iv_back:
@@ -616,9 +616,9 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
 
     public void unCollect(boolean isRefres, BaseModel baseModel, NetError error) {
         if (isRefres && baseModel.getCode() == 0) {
-            // Cleared only on success. On failure collecId keeps its old value while isCollection
+            // Cleared only on success. On failure collectId keeps its old value while isCollection
             // is already 0.
-            collecId = "";
+            collectId = "";
         }
     }
 
