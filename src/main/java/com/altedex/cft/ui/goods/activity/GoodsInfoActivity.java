@@ -260,7 +260,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
                 }
                 // Only reached if images parses as a JSON array. Otherwise the banner is not
                 // rebuilt, even though bannerList may already hold the video entry.
-                initBinnerTop();
+                initBannerTop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -392,7 +392,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         }
     }
 
-    private void initBinnerTop() {
+    private void initBannerTop() {
         banner
                 .setIndicator(new RectangleIndicator(this))
                 .setIndicatorSelectedWidth((int) BannerUtils.dp2px(12))
