@@ -178,12 +178,12 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         }
     }
 
-    public void indexSetListService(boolean isRefres, IndexSetListBean goodsListBean, NetError error) {
-        if (isRefres && goodsListBean.getCode() == 0) {
-            if (CollectionUtils.isNotEmpty(goodsListBean.getData())) {
+    public void indexSetListService(boolean isRefres, IndexSetListBean indexSetListBean, NetError error) {
+        if (isRefres && indexSetListBean.getCode() == 0) {
+            if (CollectionUtils.isNotEmpty(indexSetListBean.getData())) {
                 // Html.fromHtml strips the markup, so only plain text reaches the clipboard in
                 // wxDialog.
-                wxCode = Html.fromHtml(goodsListBean.getData().get(0).getContent()).toString();
+                wxCode = Html.fromHtml(indexSetListBean.getData().get(0).getContent()).toString();
             }
         }
     }
@@ -195,10 +195,10 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     }
 
 
-    public void indexSetList(boolean isRefres, IndexSetListBean goodsListBean, NetError error) {
-        if (isRefres && goodsListBean.getCode() == 0) {
-            if (CollectionUtils.isNotEmpty(goodsListBean.getData())) {
-                rule = goodsListBean.getData().get(0).getContent();
+    public void indexSetList(boolean isRefres, IndexSetListBean indexSetListBean, NetError error) {
+        if (isRefres && indexSetListBean.getCode() == 0) {
+            if (CollectionUtils.isNotEmpty(indexSetListBean.getData())) {
+                rule = indexSetListBean.getData().get(0).getContent();
             }
         }
         // Outside the success check, so the detail page loads even if the rules request fails.
@@ -643,9 +643,9 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     }
 
 
-    public void buyDetail(boolean isRefres, GoodsSpecifcationBean goodsListBean, NetError error) {
-        if (isRefres && goodsListBean.getCode() == 0) {
-            goodsSpecifcation = goodsListBean.getData();
+    public void buyDetail(boolean isRefres, GoodsSpecifcationBean goodsSpecifcationBean, NetError error) {
+        if (isRefres && goodsSpecifcationBean.getCode() == 0) {
+            goodsSpecifcation = goodsSpecifcationBean.getData();
             showSpecifcationDialog();
         }
     }
