@@ -172,14 +172,14 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     /**
      * productStatus stays unchanged, 0 by default, if the request fails or the code is non-zero.
      */
-    public void status(boolean isRefres, ProductStatusBean productStatusBean, NetError error) {
-        if(isRefres && productStatusBean.getCode() == 0){
+    public void status(boolean isRefresh, ProductStatusBean productStatusBean, NetError error) {
+        if(isRefresh && productStatusBean.getCode() == 0){
             productStatus= productStatusBean.getData().getStatus();
         }
     }
 
-    public void indexSetListService(boolean isRefres, IndexSetListBean indexSetListBean, NetError error) {
-        if (isRefres && indexSetListBean.getCode() == 0) {
+    public void indexSetListService(boolean isRefresh, IndexSetListBean indexSetListBean, NetError error) {
+        if (isRefresh && indexSetListBean.getCode() == 0) {
             if (CollectionUtils.isNotEmpty(indexSetListBean.getData())) {
                 // Html.fromHtml strips the markup, so only plain text reaches the clipboard in
                 // wxDialog.
@@ -195,8 +195,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     }
 
 
-    public void indexSetList(boolean isRefres, IndexSetListBean indexSetListBean, NetError error) {
-        if (isRefres && indexSetListBean.getCode() == 0) {
+    public void indexSetList(boolean isRefresh, IndexSetListBean indexSetListBean, NetError error) {
+        if (isRefresh && indexSetListBean.getCode() == 0) {
             if (CollectionUtils.isNotEmpty(indexSetListBean.getData())) {
                 rule = indexSetListBean.getData().get(0).getContent();
             }
@@ -217,8 +217,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     }
 
 
-    public void detail(boolean isRefres, GoodsInfoBean goodsInfoBean, NetError error) {
-        if (isRefres && goodsInfoBean.getCode() == 0) {
+    public void detail(boolean isRefresh, GoodsInfoBean goodsInfoBean, NetError error) {
+        if (isRefresh && goodsInfoBean.getCode() == 0) {
             goodsInfo = goodsInfoBean.getData();
             tvGoodsName.setText(goodsInfoBean.getData().getName());
             tvRealPrice.setText("￥" + format.format(goodsInfoBean.getData().getGroupBuy()));
@@ -352,8 +352,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         getP().joinUsers(PreManager.instance(context).getUserId(), productId);
     }
 
-    public void store(boolean isRefres, GoodsListBean goodsListBean, NetError error) {
-        if (isRefres) {
+    public void store(boolean isRefresh, GoodsListBean goodsListBean, NetError error) {
+        if (isRefresh) {
             if (goodsListBean.getCode() == 0) {
                 if (CollectionUtils.isNotEmpty(goodsListBean.getData())) {
                     adapter = new ActGoodsAdapter(goodsListBean.getData());
@@ -372,9 +372,9 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         }
     }
 
-    public void joinUsers(boolean isRefres, JoinUserBean joinUserBean, NetError error) {
+    public void joinUsers(boolean isRefresh, JoinUserBean joinUserBean, NetError error) {
         // An empty list, a non-zero code or a failed request all show the empty view.
-        if (isRefres && joinUserBean.getCode() == 0 && CollectionUtils.isNotEmpty(joinUserBean.getData())) {
+        if (isRefresh && joinUserBean.getCode() == 0 && CollectionUtils.isNotEmpty(joinUserBean.getData())) {
             showContent(controller);
             List<JoinUserBean.JoinUser> dataList = joinUserBean.getData();
             // Members are shown in the signed-up style only when the user has joined, signed up
@@ -607,23 +607,23 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         tvTabRight.setBackgroundResource(index == 2 ? R.drawable.view_tag_black_right : R.drawable.view_circle_tag_black_right);
     }
 
-    public void collect(boolean isRefres, BaseModel baseModel, NetError error) {
+    public void collect(boolean isRefresh, BaseModel baseModel, NetError error) {
         // Reloads detail whatever the result, because the new favorite's collectId only arrives
         // through detail.
         getP().detail(PreManager.instance(context).getUserId(), productId);
 
     }
 
-    public void unCollect(boolean isRefres, BaseModel baseModel, NetError error) {
-        if (isRefres && baseModel.getCode() == 0) {
+    public void unCollect(boolean isRefresh, BaseModel baseModel, NetError error) {
+        if (isRefresh && baseModel.getCode() == 0) {
             // Cleared only on success. On failure collectId keeps its old value while isCollection
             // is already 0.
             collectId = "";
         }
     }
 
-    public void joinGroup(boolean isRefres, BaseModel baseModel, NetError error) {
-        if (isRefres) {
+    public void joinGroup(boolean isRefresh, BaseModel baseModel, NetError error) {
+        if (isRefresh) {
             if (baseModel.getCode() == 0) {
                 showToast(context, "参加成功", 0);
                 // Reloads detail so this page shows the joined state when the user comes back,
@@ -643,8 +643,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     }
 
 
-    public void buyDetail(boolean isRefres, GoodsSpecifcationBean goodsSpecifcationBean, NetError error) {
-        if (isRefres && goodsSpecifcationBean.getCode() == 0) {
+    public void buyDetail(boolean isRefresh, GoodsSpecifcationBean goodsSpecifcationBean, NetError error) {
+        if (isRefresh && goodsSpecifcationBean.getCode() == 0) {
             goodsSpecifcation = goodsSpecifcationBean.getData();
             showSpecifcationDialog();
         }
