@@ -30,7 +30,7 @@ public class GoodsSearchActivity extends XActivity<SearchGoodsPresent> {
 
 
     @BindView(R.id.edit_sarch)
-    TextInputEditText editSarch;
+    TextInputEditText editSearch;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     ClassRightAdapter adapter;
@@ -56,14 +56,14 @@ public class GoodsSearchActivity extends XActivity<SearchGoodsPresent> {
 
         // Returning true for the search action consumes it; other IME actions fall through to
         // default handling.
-        editSarch.setOnEditorActionListener((v, actionId, event) -> {
+        editSearch.setOnEditorActionListener((v, actionId, event) -> {
 
             // 点击搜索按键后的操作
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //点击搜索的时候隐藏软键盘
                 hideKeyboard(v);
                 // The query is read once here; later edits take effect only on the next search.
-                productName = editSarch.getText().toString();
+                productName = editSearch.getText().toString();
                 selectData();
                 return true;
             }

@@ -33,7 +33,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editSarch = Utils.findRequiredViewAsType(source, R.id.edit_sarch, "field 'editSarch'", TextInputEditText.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_sarch, "field 'editSearch'", TextInputEditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.controller = Utils.findRequiredViewAsType(source, R.id.controller, "field 'controller'", XStateController.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.editSarch = null;
+    target.editSearch = null;
     target.recyclerView = null;
     target.controller = null;
 
