@@ -100,12 +100,12 @@ public class GoodsSearchActivity extends XActivity<SearchGoodsPresent> {
             adapter = new ClassRightAdapter(bean.getData());
             recyclerView.setAdapter(adapter);
 
-            adapter.setOnItemClickListener((baseMolde, commodityView, pos) -> {
+            adapter.setOnItemClickListener((adapter, view, position) -> {
 
                 Bundle bundle = new Bundle();
                 // The product id is passed as a string, so GoodsInfoActivity must read it with
                 // getString.
-                bundle.putString("productId", bean.getData().get(pos).getProductId() + "");
+                bundle.putString("productId", bean.getData().get(position).getProductId() + "");
                 readyGo(GoodsInfoActivity.class, bundle);
             });
 
