@@ -465,16 +465,16 @@ public class CodePublicActivity extends XActivity<CodePublicPresent> {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", wxCode);
         clipboardManager.setPrimaryClip(clipData);
-        View aDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
-        android.app.AlertDialog.Builder aDialog = new android.app.AlertDialog.Builder(context);
-        aDialog.setView(aDialogView);
-        android.app.AlertDialog dialog = aDialog.create();
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
+        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(context);
+        dialogBuilder.setView(dialogView);
+        android.app.AlertDialog dialog = dialogBuilder.create();
         // With cancel disabled, back presses and outside taps do not close the dialog; only
         // btn_cancel or btn_apply dismiss it.
         dialog.setCancelable(false);
         dialog.show();
-        Button btnCancel = aDialogView.findViewById(R.id.btn_cancel);
-        Button btnApply = aDialogView.findViewById(R.id.btn_apply);
+        Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        Button btnApply = dialogView.findViewById(R.id.btn_apply);
         btnApply.setOnClickListener(view -> {
             // The launch is attempted only when isWeixinAvilible returns true; otherwise a toast
             // asks the user to install WeChat.
