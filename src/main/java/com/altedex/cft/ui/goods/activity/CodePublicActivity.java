@@ -466,9 +466,9 @@ public class CodePublicActivity extends XActivity<CodePublicPresent> {
         ClipData clipData = ClipData.newPlainText("Label", wxCode);
         clipboardManager.setPrimaryClip(clipData);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
-        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setView(dialogView);
-        android.app.AlertDialog dialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         // With cancel disabled, back presses and outside taps do not close the dialog; only
         // btn_cancel or btn_apply dismiss it.
         dialog.setCancelable(false);
