@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -462,7 +463,7 @@ public class CodePublicActivity extends XActivity<CodePublicPresent> {
     private void wxDialog() {
         // The copy happens before the dialog is built. The clipboard therefore holds wxCode even
         // when the user then taps cancel.
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", wxCode);
         clipboardManager.setPrimaryClip(clipData);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
