@@ -70,7 +70,7 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
     List<String> skus = new ArrayList<>();
     DecimalFormat format = new DecimalFormat("0.00");
     double goodsMoney = 0.00;
-    double earnstMoney = 0.00;
+    double earnestMoney = 0.00;
     double couponMoney = 0.00;
     double totalMoney = 0.00;
     private int addressId = -1;
@@ -179,15 +179,15 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
         // earnest money, leaving 60.00 to pay. Without the user's data no earnest money is taken.
         totalMoney = goodsMoney - couponMoney;
         if (isSuccess && bean.getCode() == 0){
-            earnstMoney = Math.abs(bean.getData().getTotalFront());
+            earnestMoney = Math.abs(bean.getData().getTotalFront());
             // Earnest money is capped at the post-coupon amount. With 120 available against 90.00,
             // only 90.00 is used and the total becomes 0.00.
-            if (earnstMoney > totalMoney){
-                earnstMoney = totalMoney;
+            if (earnestMoney > totalMoney){
+                earnestMoney = totalMoney;
             }
-            tvEarnestMoney.setText("-￥"+format.format(earnstMoney));
+            tvEarnestMoney.setText("-￥"+format.format(earnestMoney));
         }
-        totalMoney = totalMoney - earnstMoney;
+        totalMoney = totalMoney - earnestMoney;
         // The amount to pay is never shown or sent below zero.
         if (totalMoney <= 0){
             totalMoney = 0.00;
@@ -216,7 +216,7 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
                 saveOrderBody.setAddress(tvAddress.getText().toString());
                 saveOrderBody.setBuyerNotes(editNote.getText().toString());
                 saveOrderBody.setCouponId(couponId);
-                saveOrderBody.setFrontAmount(earnstMoney);
+                saveOrderBody.setFrontAmount(earnestMoney);
                 saveOrderBody.setPreferentialAmount(couponMoney);
                 saveOrderBody.setProductCount(1);
                 saveOrderBody.setUserName(userName);
