@@ -77,7 +77,7 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
     private int couponId = 0;
     private String userName = "";
     private String phone = "";
-    DepositPayBean.DepositPay getSubject;
+    DepositPayBean.DepositPay depositPay;
 
     @Override
     public int getLayoutId() {
@@ -239,7 +239,7 @@ public class ConfigGoodsActivity extends XActivity<ConfigGoodsPresent> {
     public void saveOrder(boolean isSuccess, DepositPayBean bean, NetError error){
         if (isSuccess){
             if (bean.getCode() == 0){
-                getSubject = bean.getData();
+                depositPay = bean.getData();
                 // An isNeedPay of 1 hands the returned data to the payment screen and closes this
                 // one. Any other value asks for confirmation before calling direct() with the same
                 // trade data.
