@@ -137,7 +137,7 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                     GoodsGroupedItem goodsGroupedItem = new GoodsGroupedItem(true, bean.getData().get(i).getCategoryName());
                     items.add(goodsGroupedItem);
                     for (int j = 0; j < bean.getData().get(i).getProducts().size(); j++) {
-                        GoodsGroupedItem.ItemInfo hbeerItemInfo =
+                        GoodsGroupedItem.ItemInfo itemInfo =
                                 new GoodsGroupedItem.ItemInfo(
                                         bean.getData().get(i).getProducts().get(j).getCategoryName(),
                                         bean.getData().get(i).getProducts().get(j).getCategoryName(),
@@ -153,8 +153,8 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                                         bean.getData().get(i).getProducts().get(j).getTypeId(),
                                         bean.getData().get(i).getProducts().get(j).getUserCount()
                                 );
-                        GoodsGroupedItem beer = new GoodsGroupedItem(hbeerItemInfo);
-                        items.add(beer);
+                        GoodsGroupedItem productItem = new GoodsGroupedItem(itemInfo);
+                        items.add(productItem);
                     }
                 }
                 linkage.init(
@@ -170,7 +170,7 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                     GoodsGroupedItem goodsGroupedItem = new GoodsGroupedItem(true, bean.getData().get(i).getCategoryName());
                     tempItems.add(goodsGroupedItem);
                     for (int j = 0; j < bean.getData().get(i).getProducts().size(); j++) {
-                        GoodsGroupedItem.ItemInfo hbeerItemInfo =
+                        GoodsGroupedItem.ItemInfo itemInfo =
                                 new GoodsGroupedItem.ItemInfo(
                                         bean.getData().get(i).getProducts().get(j).getCategoryName(),
                                         bean.getData().get(i).getProducts().get(j).getCategoryName(),
@@ -186,8 +186,8 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                                         bean.getData().get(i).getProducts().get(j).getTypeId(),
                                         bean.getData().get(i).getProducts().get(j).getUserCount()
                                 );
-                        GoodsGroupedItem beer = new GoodsGroupedItem(hbeerItemInfo);
-                        tempItems.add(beer);
+                        GoodsGroupedItem productItem = new GoodsGroupedItem(itemInfo);
+                        tempItems.add(productItem);
                     }
                 }
                 // Both lists are built again, so added or removed categories and products show
