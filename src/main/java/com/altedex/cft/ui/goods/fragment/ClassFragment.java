@@ -265,23 +265,23 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                         ((TextView) holder.getView(R.id.tv_topGoodsPeopleNum)).setText("还差" + tempItems.get(holder.getAdapterPosition()).info.getUserCount() + "人开奖");
                         progressBar.setProgress(0);
                     } else {
-                        // Example: userCount 10, joinCount 3 gives leftNum 7, divide 0.7, integer
-                        // 70 and progress 30. The cast truncates: 3 and 1 give leftNum 2, integer
+                        // Example: userCount 10, joinCount 3 gives leftNum 7, ratio 0.7, rate
+                        // 70 and progress 30. The cast truncates: 3 and 1 give leftNum 2, rate
                         // 66, progress 34.
                         int leftNum = tempItems.get(holder.getAdapterPosition()).info.getUserCount() - tempItems.get(holder.getAdapterPosition()).info.getJoinCount();
                         if (leftNum > 0) {
-                            double divide = (double) leftNum / tempItems.get(holder.getAdapterPosition()).info.getUserCount();
+                            double ratio = (double) leftNum / tempItems.get(holder.getAdapterPosition()).info.getUserCount();
 
                             try {
-                                int integer = (int) (divide * 100);
-                                // integer reaches 100 only if leftNum is at least userCount, which
+                                int rate = (int) (ratio * 100);
+                                // rate reaches 100 only if leftNum is at least userCount, which
                                 // takes a negative joinCount. The bar is then pinned full.
-                                if (integer >= 100) {
+                                if (rate >= 100) {
                                     progressBar.setProgress(100);
                                     ((TextView) holder.getView(R.id.tv_topGoodsPeopleNum)).setText("等待开奖中");
                                 } else {
                                     ((TextView) holder.getView(R.id.tv_topGoodsPeopleNum)).setText("还差" + leftNum + "人开奖");
-                                    progressBar.setProgress(100 - integer);
+                                    progressBar.setProgress(100 - rate);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -337,16 +337,16 @@ public class ClassFragment extends XFragment<AllClassPresent> {
                     } else {
                         int leftNum = item.info.getUserCount() - item.info.getJoinCount();
                         if (leftNum > 0) {
-                            double divide = (double) leftNum / item.info.getUserCount();
+                            double ratio = (double) leftNum / item.info.getUserCount();
 
                             try {
-                                int integer = (int) (divide * 100);
-                                if (integer >= 100) {
+                                int rate = (int) (ratio * 100);
+                                if (rate >= 100) {
                                     progressBar.setProgress(100);
                                     ((TextView) holder.getView(R.id.tv_topGoodsPeopleNum)).setText("等待开奖中");
                                 } else {
                                     ((TextView) holder.getView(R.id.tv_topGoodsPeopleNum)).setText("还差" + leftNum + "人开奖");
-                                    progressBar.setProgress(100 - integer);
+                                    progressBar.setProgress(100 - rate);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
