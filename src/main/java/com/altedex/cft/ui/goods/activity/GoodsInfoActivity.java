@@ -395,8 +395,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     private void initBannerTop() {
         banner
                 .setIndicator(new RectangleIndicator(this))
-                .setIndicatorSelectedWidth((int) BannerUtils.dp2px(12))
-                .setIndicatorSpace((int) BannerUtils.dp2px(4))
+                .setIndicatorSelectedWidth(BannerUtils.dp2px(12))
+                .setIndicatorSpace(BannerUtils.dp2px(4))
                 .setIndicatorRadius(0)
                 .addBannerLifecycleObserver(this)
                 .setAdapter(new MultipleTypesAdapter(this, bannerList))
