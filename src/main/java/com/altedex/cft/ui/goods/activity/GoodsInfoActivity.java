@@ -569,7 +569,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
 
     }
 
-    private void optionDialog(int i, String title) {
+    private void optionDialog(int type, String title) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_content, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogView);
@@ -581,8 +581,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         Button tvCancelBtn = (Button) dialogView.findViewById(R.id.btn_cancel);
         Button tvConfirmBtn = (Button) dialogView.findViewById(R.id.btn_apply);
         tvConfirmBtn.setOnClickListener(view -> {
-            // Only i == 1 triggers a request. Any other value just closes the dialog.
-            if (i == 1) {
+            // Only type 1 triggers a request. Any other value just closes the dialog.
+            if (type == 1) {
                 //点击了确定
                 getP().joinGroup(PreManager.instance(context).getUserId(), productId);
             }
