@@ -527,15 +527,15 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
 
     private void wxDialog() {
         //获取到剪贴板管理器
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData;
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData;
         //创建ClipData对象
         //第一个参数只是一个标记，随便传入。
         //第二个参数是要复制到剪贴板的文字。
-        mClipData = ClipData.newPlainText("Label", wxCode);
+        clipData = ClipData.newPlainText("Label", wxCode);
 
         //传入ClipData对象.
-        cmb.setPrimaryClip(mClipData);
+        clipboardManager.setPrimaryClip(clipData);
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_wx, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogView);
