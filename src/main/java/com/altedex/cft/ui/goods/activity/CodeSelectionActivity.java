@@ -154,27 +154,27 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
         Button btn_apply = dialogView.findViewById(R.id.btn_apply);
         btn_apply.setOnClickListener(v -> {
             if (!StringUtils.isEmpty(tv_topNum.getText().toString())) {
-                int topCode = Integer.parseInt(tv_topNum.getText().toString());
+                int enteredCode = Integer.parseInt(tv_topNum.getText().toString());
                 // The number is stored without a leading zero, so an entry of "01" is saved as
                 // "1". The clash checks below compare parsed ints, so "01" and "1" still count as
                 // the same number.
-                if (topCode > 10 || topCode <= 0) {
+                if (enteredCode > 10 || enteredCode <= 0) {
                     showToast(context, "请输入01至10的数字", 1);
                     return;
                 }
                 // 记录原来的数字
-                String codeNum = "";
+                String previousCode = "";
                 // Keeps the slot's previous value so a clashing slot can take it. The net effect
                 // is a swap, and the ten slots never hold the same number twice. Example: top slot
                 // 2 holds "3" and the user enters 7 while bottom slot 0 holds "7"; afterwards top
                 // slot 2 is "7" and bottom slot 0 is "3". If the edited slot was empty, the
                 // clashing slot becomes empty.
                 if (type == 0) {
-                    codeNum = codeBeanListTop.get(position).getCode();
-                    codeBeanListTop.get(position).setCode("" + topCode);
+                    previousCode = codeBeanListTop.get(position).getCode();
+                    codeBeanListTop.get(position).setCode("" + enteredCode);
                 } else {
-                    codeNum = codeBeanListBottom.get(position).getCode();
-                    codeBeanListBottom.get(position).setCode("" + topCode);
+                    previousCode = codeBeanListBottom.get(position).getCode();
+                    codeBeanListBottom.get(position).setCode("" + enteredCode);
                 }
                 //上部数字需要避让下部数字，下部数字需要避让上部数字
                 for (int i = 0; i < codeBeanListTop.size(); i++) {
@@ -183,13 +183,13 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
                     // came from the bottom list.
                     if (type == 0) {
                         if (position != i) {
-                            if (!StringUtils.isEmpty(codeBeanListTop.get(i).getCode()) && Integer.parseInt(codeBeanListTop.get(i).getCode()) == topCode) {
-                                codeBeanListTop.get(i).setCode(codeNum);
+                            if (!StringUtils.isEmpty(codeBeanListTop.get(i).getCode()) && Integer.parseInt(codeBeanListTop.get(i).getCode()) == enteredCode) {
+                                codeBeanListTop.get(i).setCode(previousCode);
                             }
                         }
                     } else {
-                        if (!StringUtils.isEmpty(codeBeanListTop.get(i).getCode()) && Integer.parseInt(codeBeanListTop.get(i).getCode()) == topCode) {
-                            codeBeanListTop.get(i).setCode(codeNum);
+                        if (!StringUtils.isEmpty(codeBeanListTop.get(i).getCode()) && Integer.parseInt(codeBeanListTop.get(i).getCode()) == enteredCode) {
+                            codeBeanListTop.get(i).setCode(previousCode);
                         }
                     }
                 }
@@ -198,13 +198,13 @@ public class CodeSelectionActivity extends XActivity<CodeSelectionPresent> {
                 for (int i = 0; i < codeBeanListBottom.size(); i++) {
                     if (type == 1) {
                         if (position != i) {
-                            if (!StringUtils.isEmpty(codeBeanListBottom.get(i).getCode()) && Integer.parseInt(codeBeanListBottom.get(i).getCode()) == topCode) {
-                                codeBeanListBottom.get(i).setCode(codeNum);
+                            if (!StringUtils.isEmpty(codeBeanListBottom.get(i).getCode()) && Integer.parseInt(codeBeanListBottom.get(i).getCode()) == enteredCode) {
+                                codeBeanListBottom.get(i).setCode(previousCode);
                             }
                         }
                     } else {
-                        if (!StringUtils.isEmpty(codeBeanListBottom.get(i).getCode()) && Integer.parseInt(codeBeanListBottom.get(i).getCode()) == topCode) {
-                            codeBeanListBottom.get(i).setCode(codeNum);
+                        if (!StringUtils.isEmpty(codeBeanListBottom.get(i).getCode()) && Integer.parseInt(codeBeanListBottom.get(i).getCode()) == enteredCode) {
+                            codeBeanListBottom.get(i).setCode(previousCode);
                         }
                     }
                 }
