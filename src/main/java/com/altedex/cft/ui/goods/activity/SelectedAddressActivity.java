@@ -95,10 +95,10 @@ public class SelectedAddressActivity extends XActivity<SelectedAddressPresent> {
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // i indexes the same list the adapter was built from, so it picks the tapped
-                    // address.
-                    EventBus.getDefault().post(new SelectedAddressEvent(bean.getData().get(i)));
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // position indexes the same list the adapter was built from, so it picks the
+                    // tapped address.
+                    EventBus.getDefault().post(new SelectedAddressEvent(bean.getData().get(position)));
                     finish();
                 }
             });
