@@ -127,9 +127,9 @@ public class CodeShareActivity extends XActivity<CodeSharePresent> {
         alertDialog.setCancelable(true);
         alertDialog.show();
 
-        TextView tv_wx = (TextView) view.findViewById(R.id.tv_wx);
-        TextView tv_wx_circle = (TextView) view.findViewById(R.id.tv_wx_circle);
-        TextView tv_qq = (TextView) view.findViewById(R.id.tv_qq);
+        TextView tv_wx = view.findViewById(R.id.tv_wx);
+        TextView tv_wx_circle = view.findViewById(R.id.tv_wx_circle);
+        TextView tv_qq = view.findViewById(R.id.tv_qq);
 
         android.os.Message msg = new android.os.Message();
 

@@ -543,8 +543,8 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         alertDialog.setCancelable(false);
         alertDialog.show();
 
-        Button tvCancelBtn = (Button) dialogView.findViewById(R.id.btn_cancel);
-        Button tvConfirmBtn = (Button) dialogView.findViewById(R.id.btn_apply);
+        Button tvCancelBtn = dialogView.findViewById(R.id.btn_cancel);
+        Button tvConfirmBtn = dialogView.findViewById(R.id.btn_apply);
         tvConfirmBtn.setOnClickListener(view -> {
             //打开微信
             if (isWeixinAvilible(context)) {
@@ -576,10 +576,10 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_content);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_content);
         tvTitle.setText(title);
-        Button tvCancelBtn = (Button) dialogView.findViewById(R.id.btn_cancel);
-        Button tvConfirmBtn = (Button) dialogView.findViewById(R.id.btn_apply);
+        Button tvCancelBtn = dialogView.findViewById(R.id.btn_cancel);
+        Button tvConfirmBtn = dialogView.findViewById(R.id.btn_apply);
         tvConfirmBtn.setOnClickListener(view -> {
             // Only type 1 triggers a request. Any other value just closes the dialog.
             if (type == 1) {
@@ -653,14 +653,14 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
     private void showSpecifcationDialog() {
         final View specifcationView = LayoutInflater.from(context).inflate(R.layout.dialog_goods_specification, null);
         final PopupWindow window = showPopDialog(specifcationView, context.findViewById(R.id.layout));
-        ImageView ivClose = (ImageView) specifcationView.findViewById(R.id.iv_close);
+        ImageView ivClose = specifcationView.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(view -> {
             window.dismiss();
         });
-        ImageView ivPic = (ImageView) specifcationView.findViewById(R.id.iv_pic);
-        TextView tvPrice = (TextView) specifcationView.findViewById(R.id.tv_price);
-        tv_commodity = (TextView) specifcationView.findViewById(R.id.tv_commodity);
-        RecyclerView recycler = (RecyclerView) specifcationView.findViewById(R.id.recycler);
+        ImageView ivPic = specifcationView.findViewById(R.id.iv_pic);
+        TextView tvPrice = specifcationView.findViewById(R.id.tv_price);
+        tv_commodity = specifcationView.findViewById(R.id.tv_commodity);
+        RecyclerView recycler = specifcationView.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(context));
 
         // The first value of each spec is preselected. If any spec has no values, the exception
@@ -688,7 +688,7 @@ public class GoodsInfoActivity extends XMainActivity<GoodsInfoPresent> {
         ILFactory.getLoader().loadNet(ivPic, goodsSpecifcation.getBanner(), null);
         tvPrice.setText("￥" + format.format(goodsSpecifcation.getPrice()));
 
-        Button btnJoin = (Button) specifcationView.findViewById(R.id.btn_add);
+        Button btnJoin = specifcationView.findViewById(R.id.btn_add);
 
         btnJoin.setOnClickListener(view -> {
             List<String> skus = new ArrayList<>();

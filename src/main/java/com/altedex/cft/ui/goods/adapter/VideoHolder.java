@@ -16,6 +16,6 @@ public class VideoHolder extends RecyclerView.ViewHolder {
     public StandardGSYVideoPlayer player;
     public VideoHolder(@NonNull View itemView) {
         super(itemView);
-        player = (StandardGSYVideoPlayer) itemView.findViewById(R.id.player);
+        player = itemView.findViewById(R.id.player);
     }
 }
