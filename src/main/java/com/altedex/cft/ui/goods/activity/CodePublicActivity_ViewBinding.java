@@ -29,11 +29,11 @@ public class CodePublicActivity_ViewBinding implements Unbinder {
      * The clickable views are also kept here, not only in target's fields, so unbind can still
      * detach their listeners after those fields are nulled.
      */
-    private View view7f09008a;
+    private View viewBtnFeedback;
 
-    private View view7f09030a;
+    private View viewTvRight;
 
-    private View view7f090159;
+    private View viewIvTitleBack;
 
     @UiThread
     public CodePublicActivity_ViewBinding(CodePublicActivity target) {
@@ -95,11 +95,11 @@ public class CodePublicActivity_ViewBinding implements Unbinder {
         target.llBottomNumUserScore = Utils.findRequiredViewAsType(source, R.id.ll_bottomNumUserScore, "field 'llBottomNumUserScore'", LinearLayout.class);
         // The view is found as a plain View first, so one reference can take the listener and also
         // be cast for the field.
-        view7f09008a = Utils.findRequiredView(source, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
-        target.btnFeedback = Utils.castView(view7f09008a, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
+        viewBtnFeedback = Utils.findRequiredView(source, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
+        target.btnFeedback = Utils.castView(viewBtnFeedback, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
         // The debouncing listener shares one enabled flag across all its instances. Rapid repeat
         // taps, even on different bound views, are dropped until the main thread runs again.
-        view7f09008a.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnFeedback.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All three clickable views call the same onViewClicked, so the activity must tell
@@ -118,9 +118,9 @@ public class CodePublicActivity_ViewBinding implements Unbinder {
         target.ivBottomNum3User = Utils.findRequiredViewAsType(source, R.id.iv_bottomNum3User, "field 'ivBottomNum3User'", ImageView.class);
         target.ivBottomNum4User = Utils.findRequiredViewAsType(source, R.id.iv_bottomNum4User, "field 'ivBottomNum4User'", ImageView.class);
         target.ivBottomNum5User = Utils.findRequiredViewAsType(source, R.id.iv_bottomNum5User, "field 'ivBottomNum5User'", ImageView.class);
-        view7f09030a = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.castView(view7f09030a, R.id.tv_right, "field 'tvRight'", TextView.class);
-        view7f09030a.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvRight = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(viewTvRight, R.id.tv_right, "field 'tvRight'", TextView.class);
+        viewTvRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -129,8 +129,8 @@ public class CodePublicActivity_ViewBinding implements Unbinder {
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         // The back view binds only a method and no field, so this is the only reference to it
         // here.
-        view7f090159 = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-        view7f090159.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvTitleBack = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+        viewIvTitleBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -214,11 +214,11 @@ public class CodePublicActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the views' references to the listeners that capture the
         // activity.
-        view7f09008a.setOnClickListener(null);
-        view7f09008a = null;
-        view7f09030a.setOnClickListener(null);
-        view7f09030a = null;
-        view7f090159.setOnClickListener(null);
-        view7f090159 = null;
+        viewBtnFeedback.setOnClickListener(null);
+        viewBtnFeedback = null;
+        viewTvRight.setOnClickListener(null);
+        viewTvRight = null;
+        viewIvTitleBack.setOnClickListener(null);
+        viewIvTitleBack = null;
     }
 }

@@ -21,11 +21,11 @@ import com.altedex.cft.R;
 public class CodeSelectionActivity_ViewBinding implements Unbinder {
     private CodeSelectionActivity target;
 
-    private View view7f090089;
+    private View viewBtnDeviceSelection;
 
-    private View view7f09008f;
+    private View viewBtnSave;
 
-    private View view7f090159;
+    private View viewIvTitleBack;
 
     @UiThread
     public CodeSelectionActivity_ViewBinding(CodeSelectionActivity target) {
@@ -38,9 +38,9 @@ public class CodeSelectionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view7f090089 = Utils.findRequiredView(source, R.id.btn_deviceSelection, "field 'btnDeviceSelection' and method 'onViewClicked'");
-        target.btnDeviceSelection = Utils.castView(view7f090089, R.id.btn_deviceSelection, "field 'btnDeviceSelection'", Button.class);
-        view7f090089.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnDeviceSelection = Utils.findRequiredView(source, R.id.btn_deviceSelection, "field 'btnDeviceSelection' and method 'onViewClicked'");
+        target.btnDeviceSelection = Utils.castView(viewBtnDeviceSelection, R.id.btn_deviceSelection, "field 'btnDeviceSelection'", Button.class);
+        viewBtnDeviceSelection.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -48,9 +48,9 @@ public class CodeSelectionActivity_ViewBinding implements Unbinder {
         });
         // Save and device selection share one handler, so onViewClicked must branch on the view it
         // is passed.
-        view7f09008f = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = Utils.castView(view7f09008f, R.id.btn_save, "field 'btnSave'", Button.class);
-        view7f09008f.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnSave = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils.castView(viewBtnSave, R.id.btn_save, "field 'btnSave'", Button.class);
+        viewBtnSave.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -58,8 +58,8 @@ public class CodeSelectionActivity_ViewBinding implements Unbinder {
         });
         target.recyclerViewPre = Utils.findRequiredViewAsType(source, R.id.recyclerViewPre, "field 'recyclerViewPre'", RecyclerView.class);
         target.recyclerViewAfter = Utils.findRequiredViewAsType(source, R.id.recyclerViewAfter, "field 'recyclerViewAfter'", RecyclerView.class);
-        view7f090159 = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-        view7f090159.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvTitleBack = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+        viewIvTitleBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -83,11 +83,11 @@ public class CodeSelectionActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached through the views held here, because the button fields on target
         // are already null.
-        view7f090089.setOnClickListener(null);
-        view7f090089 = null;
-        view7f09008f.setOnClickListener(null);
-        view7f09008f = null;
-        view7f090159.setOnClickListener(null);
-        view7f090159 = null;
+        viewBtnDeviceSelection.setOnClickListener(null);
+        viewBtnDeviceSelection = null;
+        viewBtnSave.setOnClickListener(null);
+        viewBtnSave = null;
+        viewIvTitleBack.setOnClickListener(null);
+        viewIvTitleBack = null;
     }
 }

@@ -20,11 +20,11 @@ public class ConfigGoodsActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind() can detach their listeners.
    */
-  private View view7f090159;
+  private View viewIvTitleBack;
 
-  private View view7f090214;
+  private View viewRlAddress;
 
-  private View view7f090088;
+  private View viewBtnConfig;
 
   @UiThread
   public ConfigGoodsActivity_ViewBinding(ConfigGoodsActivity target) {
@@ -51,7 +51,7 @@ public class ConfigGoodsActivity_ViewBinding implements Unbinder {
     target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_totalMoney, "field 'tvTotalMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
-    view7f090159 = view;
+    viewIvTitleBack = view;
     // The debouncing listener drops a click that follows another too quickly. This keeps the
     // confirm button from submitting the order twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ConfigGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_address, "method 'onViewClicked'");
-    view7f090214 = view;
+    viewRlAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -70,7 +70,7 @@ public class ConfigGoodsActivity_ViewBinding implements Unbinder {
     });
     // All three ids go to one handler, which switches on the clicked view's id.
     view = Utils.findRequiredView(source, R.id.btn_config, "method 'onViewClicked'");
-    view7f090088 = view;
+    viewBtnConfig = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -100,11 +100,11 @@ public class ConfigGoodsActivity_ViewBinding implements Unbinder {
     target.tvTotalMoney = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
-    view7f090214.setOnClickListener(null);
-    view7f090214 = null;
-    view7f090088.setOnClickListener(null);
-    view7f090088 = null;
+    viewIvTitleBack.setOnClickListener(null);
+    viewIvTitleBack = null;
+    viewRlAddress.setOnClickListener(null);
+    viewRlAddress = null;
+    viewBtnConfig.setOnClickListener(null);
+    viewBtnConfig = null;
   }
 }

@@ -41,7 +41,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     // Only the back button gets a click listener; search runs from the keyboard action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -26,7 +26,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the same view it was set on.
    */
-  private View view7f0900da;
+  private View viewEditSearch;
 
   @UiThread
   public ClassFragment_ViewBinding(final ClassFragment target, View source) {
@@ -37,10 +37,10 @@ public class ClassFragment_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onViewClicked'");
     target.editSearch = Utils.castView(view, R.id.edit_search, "field 'editSearch'", TextInputEditText.class);
-    view7f0900da = view;
+    viewEditSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -62,7 +62,7 @@ public class ClassFragment_ViewBinding implements Unbinder {
     target.linkage = null;
     target.refresh = null;
 
-    view7f0900da.setOnClickListener(null);
-    view7f0900da = null;
+    viewEditSearch.setOnClickListener(null);
+    viewEditSearch = null;
   }
 }
