@@ -189,8 +189,7 @@ public class LoginActivity extends XMainActivity<LoginPresent> implements Platfo
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-        // 8: user info action
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // For QQ the openId comes from the platform's stored user id. For other platforms it
             // comes from the "openid" entry of the result map.
             if (StringUtils.equals(platform.getDb().getPlatformNname(), "QQ")) {
