@@ -170,14 +170,14 @@ public class DepositPayActivity extends XActivity<DepositPayPresent> {
             hideSweetDialog(1, "");
             return;
         }
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             hideSweetDialog(0, "");
             showToast(context, "支付成功", 0);
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             hideSweetDialog(1, "");
             showToast(context, "支付失败", 1);
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             hideSweetDialog(1, "");
             showToast(context, "支付已取消", 1);
         }
@@ -267,12 +267,11 @@ public class DepositPayActivity extends XActivity<DepositPayPresent> {
      */
     private void aliPay(String orderInfo) {
         try {
-            final String orderInfox = orderInfo;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(context);
-                    Map<String, String> result = alipay.payV2(orderInfox, true);
+                    Map<String, String> result = alipay.payV2(orderInfo, true);
                     Message msg = new Message();
                     msg.what = ALIPAY_FLAG;
                     msg.obj = result;

@@ -179,16 +179,16 @@ public class GoodsPayActivity extends XActivity<GoodsPayPresent> {
             hideSweetDialog(1, "");
             return;
         }
-        String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             hideSweetDialog(0, "");
             showToast(context, "支付成功", 0);
             //支付成功跳转界面
             goOrder();
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             hideSweetDialog(1, "");
             showToast(context, "支付失败", 1);
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             hideSweetDialog(1, "");
             showToast(context, "支付已取消", 1);
         }
@@ -317,14 +317,13 @@ public class GoodsPayActivity extends XActivity<GoodsPayPresent> {
         // payV2 blocks until the user finishes in Alipay, so it runs on its own thread and hands
         // the map to mHandler.
         try {
-            final String orderInfox = orderInfo;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 构造PayTask 对象
                     PayTask alipay = new PayTask(context);
                     // 调用支付接口，获取支付结果
-                    Map<String, String> result = alipay.payV2(orderInfox, true);
+                    Map<String, String> result = alipay.payV2(orderInfo, true);
 
                     Message msg = new Message();
                     msg.what = ALIPAY_FLAG;
